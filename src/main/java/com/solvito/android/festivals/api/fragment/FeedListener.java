@@ -1,0 +1,7 @@
+package com.solvito.android.festivals.api.fragment;
+
+public interface FeedListener {
+    void onFeedStarted();
+    void onFeedLoaded();
+    void onFeedCancelled();
+}

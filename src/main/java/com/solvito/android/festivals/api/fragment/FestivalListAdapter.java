@@ -1,0 +1,174 @@
+package com.solvito.android.festivals.api.fragment;
+
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.solvito.android.database.Entity;
+import com.solvito.android.database.Filter;
+import com.solvito.android.database.SortOrder;
+import com.solvito.android.festivals.api.FestivalViewIds;
+import com.solvito.android.festivals.api.util.SectionsStrategies.Sqlite3InitialLetterSection;
+
+import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import unnamed.SyncHelper;
+
+/**
+ * Rows come from fragment2.entityIds. Each entity is loaded only when its row is first requested,
+ * and a section header inserted at that moment shifts every later row down by one.
+ */
+public final class FestivalListAdapter extends BaseSearchAdapter {
+
+	final FestivalSearchFragment fragment2;
+
+	public FestivalListAdapter(FestivalSearchFragment fragment, Constructor cellConstructor) {
+		super(fragment, cellConstructor);
+		fragment2 = fragment;
+		this.cellConstructor = cellConstructor;
+	}
+
+	@Override
+	public final ArrayList<Entity> getEntities() {
+		synchronized (lock) {
+			final ArrayList<Entity> items = new ArrayList<Entity>();
+			return items;
+		}
+	}
+
+	@Override
+	public final long getItemId(final int position) {
+		prepareItem(position);
+		// Header rows have a null entity id, so their id is the negated section key; for example,
+		// a header with key 5 gets id -5. With the footer showing, or no ids, the id is 0.
+		return this.isShowingFooter() || fragment2.entityIds.isEmpty() ? 0
+				: fragment2.entityIds.get(position) != null ? fragment2.entityIds.get(position) : -fragment2.sectionKeys
+						.get(position);
+	}
+
+	@Override
+	public final int getCount() {
+		// The count follows entityIds, which grows by one for each header that is inserted.
+		return this.isShowingFooter() ? 1 : fragment2.entityIds.size();
+	}
+
+	@Override
+	protected final Entity getEntity(int position) {
+		return (Entity) getItem(position);
+	}
+
+	@Override
+	public final Object getItem(final int position) {
+		prepareItem(position);
+		// A slot in items stays null until its row has been prepared; positions past the end also
+		// give null.
+		return position < items.size() ? (Entity) items.get(position) : null;
+	}
+
+	@Override
+	public final View getView(final int position, final View convertView, final ViewGroup parent) {
+		prepareItem(position);
+		return super.getView(position, convertView, parent);
+	}
+
+	private void prepareItem(int position) {
+		// Runs only for rows not yet prepared: outside items, or holding a null slot.
+		if (!this.isShowingFooter() && (position >= items.size() || position < 0 || items.get(position) == null)) {
+			// prepare previous item for sections if required
+			if (position > 0 && fragment2.cachedEntities.get(position - 1) == null) {
+				Entity prevItem = loadEntity(position - 1);
+				fragment2.cachedEntities.set(position - 1, prevItem);
+				long prevSectionKey = new Sqlite3InitialLetterSection().sectionIdOf(prevItem);
+				fragment2.sectionKeys.set(position - 1, prevSectionKey);
+
+			}
+
+			// load requested item
+			Entity item = (Entity) fragment2.cachedEntities.get(position);
+			if (item == null) {
+				item = loadEntity(position);
+			}
+
+			// check if there is a header to insert
+			Long key = (Long) fragment2.sectionKeys.get(position);
+			// Row 0 is compared with -1, so it gets a header unless its own key is -1.
+			if (!key.equals(position > 0 ? (Long) fragment2.sectionKeys.get(position - 1) : new Long(-1))) {
+				final SearchFragment.Header header = new SearchFragment.Header(
+						new Sqlite3InitialLetterSection().getSectionTitle((int) (long) key));
+				// Inserting at position keeps all four lists the same length and moves the entity
+				// to position + 1, where the next line stores it.
+				fragment2.sectionKeys.add(position, key);
+				fragment2.cachedEntities.add(position, null);
+				fragment2.entityIds.add(position, null);
+				items.add(position, header);
+				items.set(position + 1, item);
+				// The row count has just grown by one.
+				this.notifyDataSetChanged();
+			} else {
+				items.set(position, item);
+			}
+		}
+	}
+
+	private Entity loadEntity(int position) {
+		// entityIds.get(position) is null for header rows, so position must point at an entity
+		// row.
+		Entity item = SyncHelper.getInstance().load(fragment2.searchConfig.getEntityClass(), fragment2.entityIds.get(position));
+
+		// save loaded item to cache
+		fragment2.cachedEntities.set(position, item);
+		long sectionKey = new Sqlite3InitialLetterSection().sectionIdOf(item);
+		fragment2.sectionKeys.set(position, sectionKey);
+		return item;
+	}
+
+	@Override
+	protected final void onItemBound(int position) {
+		// no loading of more results at the end of the list
+	}
+
+	@Override
+	public final void clearResults() {
+		synchronized (lock) {
+
+			if (fragment2.optionsMenu != null) {
+				final MenuItem map = fragment2.optionsMenu.findItem(FestivalViewIds.map);
+				if (map != null) {
+					map.setEnabled(false);
+				}
+			}
+
+			fragment2.entityIds.clear();
+			fragment2.sectionKeys.clear();
+			fragment2.cachedEntities.clear();
+			items.clear();
+
+			empty = false;
+			notifyDataSetChanged();
+			fragment2.canLoadMore = true;
+		}
+	}
+
+	public final void resetItemCaches() {
+		// Every slot starts empty, with section key 0, one per id, so prepareItem can set any
+		// position directly.
+		fragment2.sectionKeys = new ArrayList<Long>(Collections.nCopies(fragment2.entityIds.size(), (long) 0));
+		fragment2.cachedEntities = new ArrayList<Entity>(Collections.nCopies(fragment2.entityIds.size(), (Entity) null));
+		items = new ArrayList<Object>(Collections.nCopies(fragment2.entityIds.size(), (Object) null));
+		super.notifyDataSetChanged();
+	}
+
+	@Override
+	public final void search(final Filter filter, final SortOrder sortOrder) {
+		// Sort order and filter are set before clearResults and before the task starts, so the
+		// task reads the new search.
+		loadingMore = true;
+		super.setSortOrder(sortOrder);
+		super.setFilter(filter);
+		this.clearResults();
+		SearchFragment.executeTask(new FestivalLoadTask(fragment2), new String[0]);
+		return;
+	}
+}

@@ -1,0 +1,15 @@
+package com.solvito.android.festivals.api.fragment;
+
+import android.content.DialogInterface;
+
+final class LoadingCancelListener implements DialogInterface.OnCancelListener {
+       LoadingCancelListener(LoadingDialogFragment dialog) {
+        this.dialog = dialog;
+      }
+
+      public final void onCancel(final DialogInterface arg0) {
+          ((FeedListener) this.dialog.getActivity()).onFeedCancelled();
+      }
+
+      final LoadingDialogFragment dialog;
+    }

@@ -1,0 +1,32 @@
+package com.solvito.android.festivals.api.fragment;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.List;
+
+/**
+ * FestivalMapFragment only creates this with a non-empty list of points.
+ */
+final class MapLoadedCallback implements com.google.android.gms.maps.g {
+  final FestivalMapFragment fragment;
+  final List points;
+
+  MapLoadedCallback(FestivalMapFragment fragment, List points) {
+    this.fragment = fragment;
+    this.points = points;
+  }
+
+  // Moves the camera to fit all points, then unregisters this callback.
+  @Override
+  public final void a() {
+    com.google.android.gms.maps.c map = fragment.a();
+    com.google.android.gms.maps.model.d rectOptions =
+      new com.google.android.gms.maps.model.d();
+    // Every point, including the user's position when it is known, widens the bounds.
+    for (LatLng position : (List<LatLng>)points) {
+      rectOptions.a(position);
+    }
+    map.a(com.google.android.gms.maps.b.a(rectOptions.a()));
+    fragment.a().a((com.google.android.gms.maps.g) null);
+  }
+}

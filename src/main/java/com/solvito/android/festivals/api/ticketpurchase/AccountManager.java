@@ -1,0 +1,172 @@
+package com.solvito.android.festivals.api.ticketpurchase;
+
+import com.solvito.android.festivals.api.configurator.Configurator;
+import com.solvito.android.festivals.api.ticketpurchase.model.AccountInfo;
+import com.solvito.util.Logger;
+
+import java.util.List;
+
+import unnamed.AppConfiguration;
+import unnamed.CountryListRequest;
+import unnamed.CustomerProfileRequest;
+import unnamed.GetCustomerDetailsRequest;
+import unnamed.GetCustomerSavedCardsRequest;
+import unnamed.OrderSummaryRequest;
+import unnamed.RefreshAccountRequest;
+import unnamed.SoapRequest;
+import unnamed.UpdateAccountDetailsRequest;
+
+/**
+ * Holds login state and cached account data. Results reach handlers as message codes: 1/2 update
+ * result, 3 logged in, 4 login cancelled, 5 details, 6 refreshed, 7 saved cards, 8 lists, 9 order
+ * summary, -1 error.
+ */
+public class AccountManager extends RequestDispatcher {
+   static final String LOG_TAG2 = Logger.tagFor("AccountManager", AccountManager.class);
+   /**
+    * -1 means not logged in.
+    */
+   int userId;
+   /**
+    * Set by reset so a login answer arriving afterwards is discarded. Cleared when a new login
+    * starts.
+    */
+   boolean cancelled;
+   AccountInfo accountInfo;
+   boolean accountLoaded;
+   List tickets;
+   private FringeService service;
+   private boolean serviceActive;
+   private FringeServiceMediator mediator;
+
+   AccountManager(FringeServiceMediator mediator) {
+      super(mediator);
+      this.userId = -1;
+      this.cancelled = false;
+      this.accountLoaded = false;
+      this.service = mediator.getFringeService();
+      this.serviceActive = this.service.isActive();
+      this.mediator = mediator;
+   }
+
+   public final int getUserId() {
+      return this.userId;
+   }
+
+   public final boolean isLoggedIn() {
+      return this.userId != -1;
+   }
+
+   public final boolean isAccountLoaded() {
+      return this.accountLoaded;
+   }
+
+   /**
+    * Cancels any login in flight and drops cached data, so the next fetch goes to the server.
+    */
+   public final void reset() {
+      this.userId = -1;
+      this.accountInfo = null;
+      if(this.tickets != null) {
+         this.tickets.clear();
+      }
+
+      this.tickets = null;
+      this.cancelled = true;
+      this.accountLoaded = false;
+   }
+
+   /**
+    * Resets all managers first, which also resets this one. cancelled is cleared afterwards so
+    * this login's answer is accepted.
+    */
+   public final void login(String username, String password) {
+      this.mediator.resetManagers();
+      this.cancelled = false;
+      AppConfiguration configuration = Configurator.getConfiguration();
+      // Credentials for the login endpoint itself come from configuration. The user's own
+      // credentials travel in the request.
+      String authUsername = configuration.get("configuration.fringe_login_end_point_auth_username");
+      String authPassword = configuration.get("configuration.fringe_login_end_point_auth_password");
+      HttpClientFactory clientFactory = new HttpClientFactory(authUsername, authPassword);
+      LoginRequest request = new LoginRequest(username, password, clientFactory.createClient());
+      request.setListener(new LoginResultHandler(this, (byte)0));
+      // The post runs through LoginTask, an AsyncTask.
+      request.setExecutor(new AsyncTaskRunner((byte)0));
+      String endPoint = configuration.get("configuration.fringe_login_end_point");
+      request.post(endPoint);
+   }
+
+   public final void setAccountInfo(AccountInfo info) {
+      this.accountInfo = info;
+      this.accountLoaded = true;
+   }
+
+   public final SoapRequest fetchOrderSummary(String orderId) {
+      OrderSummaryRequest request = new OrderSummaryRequest(this.service, this.serviceActive, new OrderSummaryListener(this, (byte)0), orderId);
+      return this.addRequest(request);
+   }
+
+   public final SoapRequest updateAccountDetails(String firstName, String lastName, String addressLine, String postcode, String phone) {
+      UpdateAccountDetailsRequest request = new UpdateAccountDetailsRequest(this.service, this.serviceActive, new BasketListener(this, (byte)0));
+      request.setFirstName(firstName);
+      request.setLastName(lastName);
+      request.setAddressLine(addressLine);
+      request.setPostcode(postcode);
+      request.setPhone(phone);
+      return this.addRequest(request);
+   }
+
+   /**
+    * The result arrives as message 6, with the account in arg1.
+    */
+   public final SoapRequest refreshAccount() {
+      RefreshAccountRequest request = new RefreshAccountRequest(this.service, this.serviceActive, new PurchaseListener(this, (byte)0), this.userId, this.accountInfo);
+      return this.addRequest(request);
+   }
+
+   /**
+    * Returns null when cached info is answered immediately as message 5 without a request.
+    */
+   public final SoapRequest fetchAccountDetails() {
+      SoapRequest request = null;
+      if(this.accountInfo != null) {
+         this.sendMessageWithObject(5, this.accountInfo);
+      } else {
+         String tag = LOG_TAG2;
+         new StringBuilder("Getting account details for user ").append(this.userId);
+         GetCustomerDetailsRequest detailsRequest = new GetCustomerDetailsRequest(this.service, this.serviceActive, new AccountDetailsListener(this, (byte)0), this.userId);
+         request = this.addRequest(detailsRequest);
+      }
+
+      return request;
+   }
+
+   /**
+    * Same pattern for saved cards and message 7. The cache is filled only while logged in.
+    */
+   public final SoapRequest fetchTickets() {
+      SoapRequest request = null;
+      if(this.tickets != null) {
+         this.sendMessageWithObject(7, this.tickets);
+      } else {
+         GetCustomerSavedCardsRequest cardsRequest = new GetCustomerSavedCardsRequest(this.service, this.serviceActive, new AccountTicketsListener(this, (byte)0), this.userId);
+         request = this.addRequest(cardsRequest);
+      }
+
+      return request;
+   }
+
+   /**
+    * The country list arrives as message 8, the same code used for purchased tickets.
+    */
+   public final SoapRequest fetchCurrentSession() {
+      CountryListRequest request = new CountryListRequest(this.service, new OrderTicketsListener(this, (byte)0), this.serviceActive);
+      return this.addRequest(request);
+   }
+
+   public final SoapRequest fetchCustomerProfile() {
+      CustomerProfileRequest request = new CustomerProfileRequest(this.service, this.serviceActive, new PurchasedTicketsListener(this, (byte)0), this.userId);
+      return this.addRequest(request);
+   }
+}

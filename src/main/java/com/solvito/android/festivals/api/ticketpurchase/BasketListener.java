@@ -1,0 +1,29 @@
+package com.solvito.android.festivals.api.ticketpurchase;
+
+import unnamed.BasketCallback;
+
+/**
+ * Update results: success is message 1 with the result in arg1, and failure is message 2 with the
+ * text.
+ */
+final class BasketListener implements BasketCallback {
+   final AccountManager manager;
+
+   private BasketListener(AccountManager manager) {
+      this.manager = manager;
+   }
+
+   @Override
+   public final void onSuccess(int result) {
+      this.manager.sendMessageWithArg(1, result);
+   }
+
+   @Override
+   public final void onError(String message) {
+      this.manager.sendMessageWithObject(2, message);
+   }
+
+   BasketListener(AccountManager manager, byte x) {
+      this(manager);
+   }
+}

@@ -1,0 +1,35 @@
+package com.solvito.android.festivals.api.ticketpurchase;
+
+import com.solvito.android.festivals.api.ticketpurchase.model.Basket;
+
+import unnamed.BasketItemsListener;
+
+/**
+ * Receives the basket contents fetched after tickets are added (see AddToBasketListener).
+ */
+final class BasketListener2 implements BasketItemsListener {
+	
+	BasketListener2(PurchaseManager pmgr) {
+		super();
+		this.purchase = pmgr;
+	}
+
+	final PurchaseManager purchase;
+	
+	@Override
+	public final void onFailure(String error) {
+		// Clear the payment flag before showing the error, so the failure is recorded whatever the
+		// error display does next.
+		this.purchase.purchaseState.paymentSuccessful = false;
+		PurchaseManager.showError(this.purchase, error);
+	}
+
+	@Override
+	public final void onBasketReceived(Basket basket) {
+		// The basket must be stored on the ticket before onBasketLoaded runs. That handler reads
+		// it from there. The ticket is assumed non-null here.
+		this.purchase.purchaseState.getTicket().setBasket(basket);
+		PurchaseManager.onBasketLoaded(this.purchase);
+	}
+
+}

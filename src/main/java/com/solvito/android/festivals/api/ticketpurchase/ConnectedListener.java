@@ -1,0 +1,8 @@
+package com.solvito.android.festivals.api.ticketpurchase;
+
+/**
+ * Called on each kept connection, before any queued runnables run.
+ */
+public interface ConnectedListener {
+   void onConnected();
+}

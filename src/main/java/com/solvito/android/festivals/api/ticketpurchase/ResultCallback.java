@@ -1,0 +1,9 @@
+package com.solvito.android.festivals.api.ticketpurchase;
+
+/**
+ * Runs a BackgroundTask with a client object. AsyncTaskRunner requires that object to be an
+ * HttpClient.
+ */
+public interface ResultCallback {
+   void execute2(BackgroundTask task, Object client);
+}
