@@ -15,7 +15,7 @@ import java.util.Vector;
  */
 public class CountryListRequest extends SoapRequest {
 
-    private static final String TAG = Logger.tag("CountryListRequest", CountryListRequest.class);
+    private static final String TAG = Logger.makeTag("CountryListRequest", CountryListRequest.class);
 
     CountryListListener listener;
 

@@ -40,11 +40,11 @@ public final class GetCustomerDetailsRequest extends SoapRequest {
             AccountInfo accountInfo = new AccountInfo();
 
             accountInfo.setTitle(SoapUtils.getString(customer, "title"));
-            accountInfo.setFirstName(SoapUtils.getString(customer, "firstname"));
+            accountInfo.setForename(SoapUtils.getString(customer, "firstname"));
             accountInfo.setSurname(SoapUtils.getString(customer, "surname"));
             accountInfo.setInitial(SoapUtils.getString(customer, "initial"));
-            accountInfo.setStreet1(SoapUtils.getString(customer, "street1"));
-            accountInfo.setStreet2(SoapUtils.getString(customer, "street2"));
+            accountInfo.setAddressLine1(SoapUtils.getString(customer, "street1"));
+            accountInfo.setAddressLine2(SoapUtils.getString(customer, "street2"));
             accountInfo.setStreet3(SoapUtils.getString(customer, "street3"));
             accountInfo.setCity(SoapUtils.getString(customer, "city"));
             accountInfo.setCounty(SoapUtils.getString(customer, "county"));

@@ -55,7 +55,7 @@ public final class GetCustomerSavedCardsRequest extends SoapRequest {
     private static SavedCardInfo toSavedCardInfo(final h resultNode){
         final SavedCardInfo card = new SavedCardInfo();
         card.setTitle(resultNode.b("title"));
-        card.setId(resultNode.b("id"));
+        card.setToken(resultNode.b("id"));
         card.setExpiryDate(resultNode.b("expiryDate"));
         card.setCv2Required(SoapUtils.getBoolean(resultNode, "cv2Required"));
         return card;

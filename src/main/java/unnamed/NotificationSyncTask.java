@@ -17,9 +17,9 @@ final class NotificationSyncTask extends AsyncTask<Void, Void, Void> {
     final SyncManager syncManager;
 
     /**
-     * Private, so only code inside this class can create a task.
+     * Package-private, so SyncManager creates the tasks.
      */
-    private NotificationSyncTask(final SyncManager syncManager)
+    NotificationSyncTask(final SyncManager syncManager)
     {
         super();
 
@@ -43,7 +43,7 @@ final class NotificationSyncTask extends AsyncTask<Void, Void, Void> {
     protected final void onPostExecute(final Void result)
     {
         // Runs on the UI thread after doSync returns, whether or not the sync inside it threw.
-        SyncManager.access$2600(this.syncManager);
+        this.syncManager.syncFinished();
     }
 
     /**
@@ -65,11 +65,11 @@ final class NotificationSyncTask extends AsyncTask<Void, Void, Void> {
             final NotificationCompat.Builder builder = new NotificationCompat.Builder(service);
 
             // This builder step is the only one that differs from SyncTask.
-            SyncManager.access$2100(builder);
+            this.syncManager.setUpOfferNotification(service, builder);
 
             this.syncManager.notification = builder.build();
 
-            SyncManager.access$2200(this.syncManager);
+            this.syncManager.showNotification();
         }
     }
 
@@ -78,7 +78,7 @@ final class NotificationSyncTask extends AsyncTask<Void, Void, Void> {
      */
     private Void doSync()
     {
-        SyncManager.access$2300(this.syncManager);
+        this.syncManager.prepareRemoteSync();
 
         // Update the sync date stamp
         this.syncManager.lastSyncDate = new Date();
@@ -87,9 +87,9 @@ final class NotificationSyncTask extends AsyncTask<Void, Void, Void> {
         try
         {
             // Perform the sync with the remote
-            SyncManager.access$2400(this.syncManager);
+            this.syncManager.updateNotification();
             this.syncManager.remoteSync.sync();
-            SyncManager.access$2400(this.syncManager);
+            this.syncManager.updateNotification();
 
             // SyncHelper runs only on Gingerbread (API 9) or later, and only if the remote sync
             // did not throw.

@@ -32,15 +32,15 @@ public abstract class ResponseRequest extends SoapRequest {
             // Example: "x:-150" gives error, "x:-50" failed, "x:5" result with the whole code
             // string.
             if(codeInt == -2){
-                listener.requires3DSecure(message);
+                listener.onThreeDSecureRequired();
             } else if(codeInt == -302){
-                listener.declined();
+                listener.onPaymentUnsuccessful(message);
             } else if(codeInt <= -100 && codeInt >= -200){
-                listener.error(message);
+                listener.onPaymentError(message);
             } else if(codeInt >= -100 && codeInt < 0){
-                listener.failed(message);
+                listener.onTicketsUnavailable(message);
             } else {
-                listener.result(code);
+                listener.onPaymentSuccess(code);
             }
         }
     }
@@ -49,12 +49,12 @@ public abstract class ResponseRequest extends SoapRequest {
     public final void onError2(final String message){
         // A timeout is recognised by matching the message that TimeoutRunnable passes.
         if(message != null && timedOutMessage.equals(message)){
-            listener.timedOut();
+            listener.onTimeout();
         } else {
             if(message != null && "Cart Not Found".equals(message)){
-                listener.cartNotFound(message);
+                listener.onCartNotFound(message);
             } else {
-                listener.requestFailed(message);
+                listener.onConnectionFailure(message);
             }
         }
     }

@@ -17,9 +17,9 @@ final class SyncTask extends AsyncTask<Void, Void, Void> {
     final SyncManager syncManager;
 
     /**
-     * Private, so only code inside this class can create a task.
+     * Package-private, so SyncManager creates the tasks.
      */
-    private SyncTask(final SyncManager syncManager)
+    SyncTask(final SyncManager syncManager)
     {
         super();
 
@@ -43,7 +43,7 @@ final class SyncTask extends AsyncTask<Void, Void, Void> {
     protected final void onPostExecute(final Void result)
     {
         // Runs on the UI thread after doSync returns, whether or not the sync inside it threw.
-        SyncManager.access$2600(this.syncManager);
+        this.syncManager.syncFinished();
     }
 
     /**
@@ -64,11 +64,11 @@ final class SyncTask extends AsyncTask<Void, Void, Void> {
 
             final NotificationCompat.Builder builder = new NotificationCompat.Builder(service);
 
-            SyncManager.access$1900(builder);
+            this.syncManager.setUpSyncNotification(service, builder);
 
             this.syncManager.notification = builder.build();
 
-            SyncManager.access$2200(this.syncManager);
+            this.syncManager.showNotification();
         }
     }
 
@@ -77,7 +77,7 @@ final class SyncTask extends AsyncTask<Void, Void, Void> {
      */
     private Void doSync()
     {
-        SyncManager.access$2300(this.syncManager);
+        this.syncManager.prepareRemoteSync();
 
         // Update the sync date stamp
         this.syncManager.lastSyncDate = new Date();
@@ -86,9 +86,9 @@ final class SyncTask extends AsyncTask<Void, Void, Void> {
         try
         {
             // Perform the sync with the remote
-            SyncManager.access$2400(this.syncManager);
+            this.syncManager.updateNotification();
             this.syncManager.remoteSync.sync();
-            SyncManager.access$2400(this.syncManager);
+            this.syncManager.updateNotification();
 
             // SyncHelper runs only on Gingerbread (API 9) or later, and only if the remote sync
             // did not throw.

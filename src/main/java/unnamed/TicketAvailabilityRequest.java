@@ -20,7 +20,7 @@ import java.util.Date;
  */
 public class TicketAvailabilityRequest extends SoapRequest {
 
-    private static final String TAG = Logger.tag("HedoutTicketsAvailabilityRequest", TicketAvailabilityRequest.class);
+    private static final String TAG = Logger.makeTag("HedoutTicketsAvailabilityRequest", TicketAvailabilityRequest.class);
 
     AvailabilityListener listener;
     private Performance performance;
@@ -72,14 +72,14 @@ public class TicketAvailabilityRequest extends SoapRequest {
                 }
 
             } catch (com.solvito.android.database.Exception e){
-                Logger.error(TAG, "Ticket availability check failed as the check tickets url could not be obtained");
+                Logger.logError(TAG, "Ticket availability check failed as the check tickets url could not be obtained");
                 e.printStackTrace();
                 listener.onAvailabilityResult(false, "Unable to check at this time");
             } catch (URISyntaxException e){
-                Logger.error(TAG, "Ticket availability check failed due to malformed URL");
+                Logger.logError(TAG, "Ticket availability check failed due to malformed URL");
                 listener.onAvailabilityResult(false, "Unable to check at this time");
             } catch (IOException e){
-                Logger.error(TAG, "Ticket availability check failed due to a server error");
+                Logger.logError(TAG, "Ticket availability check failed due to a server error");
                 listener.onAvailabilityResult(false, "Unable to check at this time");
             }
         }

@@ -27,8 +27,10 @@ import org.codehaus.jackson.annotate.JsonAutoDetect;
 import org.codehaus.jackson.annotate.JsonMethod;
 import org.codehaus.jackson.map.ObjectMapper;
 
-import unnamed.acq;
-import unnamed.acz;
+import org.codehaus.jackson.node.BooleanNode;
+import org.codehaus.jackson.node.NumericNode;
+
+import unnamed.SyncHelper;
 
 final class SyncEngine implements SyncService
 {
@@ -52,7 +54,7 @@ final class SyncEngine implements SyncService
 	private SyncProgress progress;
 	
 	private static final Locale US_LOCALE = new Locale("en", "US");
-	private static final String TAG = Logger.createTag("sqlitedatabase", SyncEngine.class);
+	private static final String TAG = Logger.makeTag("sqlitedatabase", SyncEngine.class);
 
 	public SyncEngine(SyncConfig config, DatabaseConnector connector, HttpClient2 httpClient,
 			DatabaseHelper database)
@@ -232,7 +234,7 @@ final class SyncEngine implements SyncService
 
 			while (result == 0 && !hasErrors && repository.getUnpushedCount() > 0)
 			{
-				database.checkVersion(version);
+				try { database.checkVersion(version); } catch (com.solvito.android.database.Exception e) { throw sneakyThrow(e); }
 				List<?> unpushed = repository.getUnpushed();
 
 				ObjectMapper mapper = new ObjectMapper();
@@ -391,9 +393,9 @@ final class SyncEngine implements SyncService
 
 				if (plainTree != null)
 				{
-					if (plainTree.a("more_results") != null)
+					if (plainTree.get("more_results") != null)
 					{
-						done = !plainTree.a("more_results").b();
+						done = !plainTree.get("more_results").getBooleanValue();
 					}
 					else
 					{
@@ -408,12 +410,12 @@ final class SyncEngine implements SyncService
 				if (getInitialPageCount)
 				{
 					int projectionPageCount = 0;
-					JsonNode pages = plainTree.a("projectionPages");
+					JsonNode pages = plainTree.get("projectionPages");
 					
 					
 					if (pages != null)
 					{
-						projectionPageCount = pages.c();
+						projectionPageCount = pages.getIntValue();
 					}
 
 					progress.setPageCount(projectionPageCount);
@@ -428,7 +430,7 @@ final class SyncEngine implements SyncService
 					throw new com.solvito.android.database.Exception("Could not start transaction", e1);
 				}
 
-				for (Iterator<JsonNode> iterator = plainTree.a("changed").i(); iterator.hasNext();)
+				for (Iterator<JsonNode> iterator = plainTree.get("changed").getElements(); iterator.hasNext();)
 				{
 					JsonNode changed = iterator.next();
 
@@ -516,7 +518,7 @@ final class SyncEngine implements SyncService
 						}
 					}
 				}
-				applyDeletes(plainTree.a("deleted").i(), db, table);
+				applyDeletes(plainTree.get("deleted").getElements(), db, table);
 
 				try
 				{
@@ -543,7 +545,7 @@ final class SyncEngine implements SyncService
 				// we only do one now
 				integrityCounts.clear();
 			
-				integrityCounts.add(plainTree.a("integrity").f().c());
+				integrityCounts.add(plainTree.get("integrity").get(0).getIntValue());
 
 				if (progress != null)
 				{
@@ -650,7 +652,7 @@ final class SyncEngine implements SyncService
 			String locationTable = locationTablesByTable.get(table);
 			String targetTable = join == null ? table : join;
 
-			long targetId = deleted.a("targetId").d();
+			long targetId = deleted.get("targetId").getLongValue();
 			long lastUpdated = -1;
 			boolean found = false;
 			SqliteCursor c = null;
@@ -692,7 +694,7 @@ final class SyncEngine implements SyncService
 			}
 
 			// keep records updated on or after the deletion was created
-			if (lastUpdated >= deleted.a("created").d())
+			if (lastUpdated >= deleted.get("created").getLongValue())
 			{
 				continue;
 			}
@@ -930,7 +932,7 @@ final class SyncEngine implements SyncService
 		{
 			for (String field : columnNames)
 			{
-				bindValue(o.a(field), field, table, i, st);
+				bindValue(o.get(field), field, table, i, st);
 				i++;
 			}
 		}
@@ -938,11 +940,11 @@ final class SyncEngine implements SyncService
 		// Bind the oid: the target id for deletes, otherwise the entity id
 		if (type == 3)
 		{
-			bindValue(o.a("targetId"), "oid", table, i, st);
+			bindValue(o.get("targetId"), "oid", table, i, st);
 		}
 		else
 		{
-			bindValue(o.a("id"), "oid", table, i, st);
+			bindValue(o.get("id"), "oid", table, i, st);
 		}
 		return st;
 	}
@@ -975,17 +977,17 @@ final class SyncEngine implements SyncService
 		{
 			if (type.equals("VARCHAR"))
 			{
-				st.bindString(i, o.a());
+				st.bindString(i, o.getTextValue());
 			}
 			else if (type.equals("INT"))
 			{
-				if (o instanceof acq)
+				if (o instanceof BooleanNode)
 				{
-					st.bindInt(i, (o.b() ? 1 : 0));
+					st.bindInt(i, (o.getBooleanValue() ? 1 : 0));
 				}
-				else if (o instanceof acz)
+				else if (o instanceof NumericNode)
 				{
-					st.bindInt(i, o.c());
+					st.bindInt(i, o.getIntValue());
 				}
 				else
 				{
@@ -994,15 +996,15 @@ final class SyncEngine implements SyncService
 			}
 			else if (type.equals("BIGINT"))
 			{
-				st.bindLong(i, o.d());
+				st.bindLong(i, o.getLongValue());
 			}
 			else if (type.equals("GEOMETRY"))
 			{
-				st.bindString(i, "GeomFromText(" + o.a() + ")");
+				st.bindString(i, "GeomFromText(" + o.getTextValue() + ")");
 			}
 			else if (type.equals("DOUBLE"))
 			{
-				st.bindDouble(i, o.e());
+				st.bindDouble(i, o.getDoubleValue());
 			}
 			else
 			{

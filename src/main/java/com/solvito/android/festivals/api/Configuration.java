@@ -3,7 +3,7 @@ package com.solvito.android.festivals.api;
 import com.solvito.android.database.Column;
 import com.solvito.android.database.Entity;
 import com.solvito.android.festivals.api.model.Performance;
-import com.solvito.util.LogTag;
+import com.solvito.util.Logger;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -33,7 +33,7 @@ import unnamed.SyncHelper;
  * that are configured for the festival's timezone (see {@link #getTimeZone()}).
  */
 public class Configuration extends Entity {
-    private static final String logTag = LogTag.create("Configuration", Configuration.class);
+    private static final String logTag = Logger.makeTag("Configuration", Configuration.class);
     private static final StringDecoder stringDecoder = new StringDecoder("[]");
 
     /**

@@ -23,7 +23,7 @@ public final class PerformanceCalendarAdapter extends CalendarAdapter {
     protected final Date getItemDate(final CalendarItem aItem) {
         // Items are placed by shifted start time, so performances before 05:00 appear under the
         // previous day.
-        return Configuration.shiftToPreviousDay(((Performance) aItem).getStartTime());
+        return Configuration.shiftToPreviousDay(((Performance) aItem).getStartDate());
     }
 
     public PerformanceCalendarAdapter(final Context context) {
@@ -64,7 +64,7 @@ public final class PerformanceCalendarAdapter extends CalendarAdapter {
         // order or later matches are missed.
         for (final Performance performance : (ArrayList<Performance>) items) {
 
-            final Date performanceDate = Configuration.shiftToPreviousDay(performance.getStartTime());
+            final Date performanceDate = Configuration.shiftToPreviousDay(performance.getStartDate());
 
             // Day and month are compared in the festival zone, using the same shifted date as
             // getItemDate.
@@ -88,7 +88,7 @@ public final class PerformanceCalendarAdapter extends CalendarAdapter {
 
         for (final Object entity : items) {
             final Performance performance = (Performance) entity;
-            final Date t = Configuration.shiftToPreviousDay(performance.getStartTime());
+            final Date t = Configuration.shiftToPreviousDay(performance.getStartDate());
 
             // The first index is the first item strictly between firstDate and lastDate; the last
             // index is the first item strictly after lastDate (exclusive).
@@ -111,7 +111,7 @@ public final class PerformanceCalendarAdapter extends CalendarAdapter {
         offsets = new int[lastItemIndex - firstItemIndex];
 
         for (int i = firstItemIndex; i < lastItemIndex; i++) {
-            Date t = Configuration.shiftToPreviousDay(((Performance) items.get(i)).getStartTime());
+            Date t = Configuration.shiftToPreviousDay(((Performance) items.get(i)).getStartDate());
             // Items that were not moved to the previous day are drawn five hours earlier.
             if (Configuration.isBeforeCutoff(t)) {
                 Configuration.getRetryLimit();

@@ -22,13 +22,13 @@ public final class ScreenClassLocator {
     public static Class getCellClass(final String aSearchTypeName) {
         // For search type "shows" the key is "configuration.search_types.shows.cell".
         final String keyName = "configuration.search_types." + aSearchTypeName + ".cell";
-        final String cellName = Configurator.getInstance().getValue(keyName);
+        final String cellName = Configurator.getInstance().getString(keyName);
         return viewResolver.resolveClass(cellName);
     }
     
     public static Class getViewerClass(final String aKey) {
         final String keyName = "configuration.search_types." + aKey + ".viewer";
-        final String viewerName = Configurator.getInstance().getValue(keyName);
+        final String viewerName = Configurator.getInstance().getString(keyName);
         return activityResolver.resolveClass(viewerName);
     }
 

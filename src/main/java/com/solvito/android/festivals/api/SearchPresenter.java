@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.solvito.android.database.ComplexCondition;
 import com.solvito.android.database.Condition;
 import com.solvito.android.database.DatabaseHelper;
-import com.solvito.android.database.OrderBy;
+import com.solvito.android.database.SortOrder;
 import com.solvito.android.database.Point;
 import com.solvito.android.festivals.api.configurator.SearchConfig;
 import com.solvito.android.festivals.api.fragment.SearchFragment;
@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.DateUtil;
-import unnamed.LocationUtil;
+import unnamed.DateMath;
+import unnamed.LocationHelper;
 
 /**
  * Combines the base condition, filter, search text, category and date into one Condition, picks an
@@ -28,7 +28,7 @@ import unnamed.LocationUtil;
  * dereferences it.
  */
 public class SearchPresenter implements SearchCallback, SearchViewListener {
-	private static final String LOG_TAG = Logger.tag("festival-api", SearchPresenter.class);
+	private static final String LOG_TAG = Logger.makeTag("festival-api", SearchPresenter.class);
 
 	private Category category;
 	/** An extra condition applied to the search listings */
@@ -38,6 +38,7 @@ public class SearchPresenter implements SearchCallback, SearchViewListener {
 	private Date date;
 	private String searchText;
 	private boolean showAll = false;
+	private boolean resetPosition = false;
 
 	public SearchPresenter(final SearchFragment fragment, final Condition baseCondition) {
 		this.fragment = fragment;
@@ -130,7 +131,7 @@ public class SearchPresenter implements SearchCallback, SearchViewListener {
 				// The upper bound is added only for nearby searches; otherwise the range is
 				// open-ended from the given date. The cast drops any fractional part of the time
 				// window.
-				searchConditions.add(ComplexCondition.compare("Performance.startTime", "<=", DateUtil.add(date, 13, (int)config.getTimeWindow())));
+				searchConditions.add(ComplexCondition.compare("Performance.startTime", "<=", DateMath.add(date, 13, (int)config.getTimeWindow())));
 			}
 		}
 
@@ -152,7 +153,7 @@ public class SearchPresenter implements SearchCallback, SearchViewListener {
 		//Use the last location if we have one
 		Location location = null;
 		if(config.isNearbySearch()) {
-			location = LocationUtil.getLastLocation(fragment.getActivity());
+			location = LocationHelper.getLastLocation(fragment.getActivity());
 			String tag = LOG_TAG;
 			new StringBuilder("Location at ").append(location);
 			if(location == null) {
@@ -175,7 +176,7 @@ public class SearchPresenter implements SearchCallback, SearchViewListener {
 		} else {
 			orderBy = " DESC";
 		}
-		OrderBy order = null;
+		SortOrder order = null;
 
 		if(location != null && config.isNearbySearch()) {
 			Point last = new Point(location.getLatitude(), location.getLongitude());
@@ -204,6 +205,22 @@ public class SearchPresenter implements SearchCallback, SearchViewListener {
 		}
 
 		fragment.updateAdapterState(searchCondition, order);
+	}
+
+	/**
+	 * Refreshes the results, and the list goes back to its first row when they arrive.
+	 */
+	public final void search() {
+		resetPosition = true;
+		refreshResults();
+	}
+
+	public final boolean shouldResetPosition() {
+		return resetPosition;
+	}
+
+	public final void clearResetPosition() {
+		resetPosition = false;
 	}
 
 	/**

@@ -36,13 +36,13 @@ public class ArticleDetailActivity extends DetailBaseActivity {
     protected Article article;
 
     @Override
-    protected final String getScreenTitle() {
+    protected final String getActionBarTitle() {
         return getString(StringIds.article_detail_title);
     }
 
     @Override
-    protected final void setupViews() {
-        super.setupViews();
+    protected final void initViews() {
+        super.initViews();
         setContentView(LayoutIds.article_detail);
 
         titleView    = (TextView)      findViewById(FestivalViewIds.listing_detail_title);
@@ -80,7 +80,7 @@ public class ArticleDetailActivity extends DetailBaseActivity {
     }
 
     /**
-     * titleView, headerImage and article are assigned in setupViews, so they must already be set
+     * titleView, headerImage and article are assigned in initViews, so they must already be set
      * when super.onCreate returns.
      */
     @Override

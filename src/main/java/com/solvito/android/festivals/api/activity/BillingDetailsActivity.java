@@ -16,11 +16,12 @@ import com.solvito.android.festivals.api.StringIds;
 import com.solvito.android.festivals.api.configurator.Analytics;
 import com.solvito.android.festivals.api.ticketpurchase.AccountManager;
 import com.solvito.android.festivals.api.ticketpurchase.ConnectedListener;
-import com.solvito.android.festivals.api.ticketpurchase.PurchaseServiceConnection;
+import com.solvito.android.festivals.api.ticketpurchase.FringeServiceConnection;
 import com.solvito.android.festivals.api.ticketpurchase.model.AccountInfo;
 import com.solvito.android.festivals.api.ticketpurchase.model.CountryInfo;
 import com.solvito.android.ui.activity.SolvitoBaseActivity;
 import com.solvito.util.Logger;
+import com.solvito.util.StringUtil;
 
 import java.util.Arrays;
 import java.util.List;
@@ -51,7 +52,7 @@ public class BillingDetailsActivity extends
     String countryCode;
 
     /**
-     * Country name asked for before the spinner had any entries; setupViews applies it once the
+     * Country name asked for before the spinner had any entries; initViews applies it once the
      * list is filled and then clears it.
      */
     private String pendingCountry;
@@ -61,8 +62,8 @@ public class BillingDetailsActivity extends
 
     AccountInfo accountInfo;
 
-    private PurchaseServiceConnection purchaseManager =
-            new PurchaseServiceConnection();
+    private FringeServiceConnection purchaseManager =
+            new FringeServiceConnection();
 
     /**
      * CountryInfo entries from the intent; each name becomes one spinner option in list order.
@@ -92,13 +93,13 @@ public class BillingDetailsActivity extends
     }
 
     @Override
-    protected final String getScreenTitle() {
+    protected final String getActionBarTitle() {
         return getString(StringIds.register_billing_screen_title);
     }
 
     @Override
-    protected final void onInit(Bundle savedInstanceState) {
-        super.onInit(savedInstanceState);
+    protected final void initialize(Bundle savedInstanceState) {
+        super.initialize(savedInstanceState);
         countries = (List) getIntent().getSerializableExtra(
                 "EXTRA_BILLING_COUNTRIES");
         // Keeps the soft keyboard hidden when the screen opens.
@@ -106,8 +107,8 @@ public class BillingDetailsActivity extends
     }
 
     @Override
-    protected final void setupViews() {
-        super.setupViews();
+    protected final void initViews() {
+        super.initViews();
 
         setContentView(LayoutIds.register_billing_details_activity);
 
@@ -258,29 +259,29 @@ public class BillingDetailsActivity extends
      * loaded by showAccountInfo, so accountInfo must already be set.
      */
     public final boolean isUnchanged() {
-        return HttpUtils.areEqual(this.accountInfo
+        return StringUtil.areEqual(this.accountInfo
                 .getForename(), this.forenameField.getText().toString())
-                && HttpUtils.areEqual(this.accountInfo
+                && StringUtil.areEqual(this.accountInfo
                 .getSurname(), this.surnameField.getText().toString())
-                && HttpUtils.areEqual(this.accountInfo
+                && StringUtil.areEqual(this.accountInfo
                 .getAddressLine1(), this.address1Field.getText().toString())
-                && HttpUtils.areEqual(this.accountInfo
+                && StringUtil.areEqual(this.accountInfo
                 .getAddressLine2(), this.address2Field.getText().toString())
-                && HttpUtils.areEqual(this.accountInfo
+                && StringUtil.areEqual(this.accountInfo
                 .getCity(), this.cityField.getText().toString())
-                && HttpUtils.areEqual(this.accountInfo
+                && StringUtil.areEqual(this.accountInfo
                 .getCounty(), this.countyField.getText().toString())
-                && HttpUtils.areEqual(this.accountInfo
+                && StringUtil.areEqual(this.accountInfo
                 .getPostcode(), this.postcodeField.getText().toString())
-                && HttpUtils.areEqual(this.accountInfo
+                && StringUtil.areEqual(this.accountInfo
                 .getCountry(), this.countrySpinner.getSelectedItem()
                 .toString())
-                && HttpUtils.areEqual(this.accountInfo
+                && StringUtil.areEqual(this.accountInfo
                 .getCountryCode(), this.countryCode);
     }
 
     private void selectCountry(String countryName) {
-        // If the spinner has no entries yet, the name is kept in pendingCountry for setupViews. A
+        // If the spinner has no entries yet, the name is kept in pendingCountry for initViews. A
         // name missing from a non-empty list leaves the selection unchanged.
         synchronized (countrySpinner) {
             final int count = this.countrySpinner.getCount();

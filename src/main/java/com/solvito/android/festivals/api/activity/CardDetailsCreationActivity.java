@@ -60,13 +60,13 @@ public class CardDetailsCreationActivity extends SolvitoBaseActivity {
     private int errorFlags;
 
     @Override
-    protected final String getScreenTitle() {
+    protected final String getActionBarTitle() {
         return getString(StringIds.card_details_screen_title);
     }
 
     @Override
-    protected final void setupViews() {
-        super.setupViews();
+    protected final void initViews() {
+        super.initViews();
         final String[] acceptedActivities = {
                 YourPurchaseActivity.class.getName(),
                 MyCardActivity.class.getName()
@@ -137,13 +137,13 @@ public class CardDetailsCreationActivity extends SolvitoBaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        Analytics.onActivityStart(this);
+        Analytics.startSession(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        Analytics.onActivityStop(this);
+        Analytics.endSession(this);
     }
 
     private void populateSpinner(Spinner sp, String[] opts) {

@@ -28,14 +28,14 @@ public abstract class DetailBaseActivity extends
     public void onStart() {
         super.onStart();
         this.purchaseManager.bind(this, this);
-        Analytics.onActivityStart(this);
+        Analytics.startSession(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         this.purchaseManager.unbind();
-        Analytics.onActivityStop(this);
+        Analytics.endSession(this);
     }
 
     /**

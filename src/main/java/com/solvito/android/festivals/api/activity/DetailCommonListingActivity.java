@@ -28,7 +28,7 @@ import com.solvito.android.festivals.api.util.ListingFormatter;
 import com.solvito.android.festivals.api.view.HedoutImageView;
 import com.solvito.android.festivals.api.view.ListingDetailButton;
 import com.solvito.android.festivals.api.view.VideoCell;
-import com.solvito.util.SolvitoLogger;
+import com.solvito.util.Logger;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ import unnamed.TelephonyHelper;
  * number through getPhoneNumber; the rest of this class dereferences event without checking it.
  */
 public abstract class DetailCommonListingActivity extends DetailBaseActivity {
-    private static final String logTag = SolvitoLogger.createTag("festivals-lib", DetailCommonListingActivity.class);
+    private static final String logTag = Logger.makeTag("festivals-lib", DetailCommonListingActivity.class);
     protected TextView titleView;
     private HedoutImageView headerImage;
     protected Event event;
@@ -60,7 +60,7 @@ public abstract class DetailCommonListingActivity extends DetailBaseActivity {
     protected void initialize(Bundle savedInstanceState) {
         super.initialize(savedInstanceState);
 
-        // event must be set here, because setupViews and bindEventDetails read it without a null
+        // event must be set here, because initViews and bindEventDetails read it without a null
         // check.
         loadEvent();
 
@@ -72,8 +72,8 @@ public abstract class DetailCommonListingActivity extends DetailBaseActivity {
     }
 
     @Override
-    protected void setupViews() {
-        super.setupViews();
+    protected void initViews() {
+        super.initViews();
 
         setContentView(LayoutIds.listing_detail);
 
@@ -106,7 +106,7 @@ public abstract class DetailCommonListingActivity extends DetailBaseActivity {
 
     /**
      * titleView, videoCell and headerImage are null-checked because the layout may lack them. The
-     * other views are assumed present, so this must run after setupViews has looked them up.
+     * other views are assumed present, so this must run after initViews has looked them up.
      */
     protected void bindEventDetails() {
         if (titleView != null) {

@@ -9,8 +9,9 @@ import com.solvito.android.festivals.api.DrawableResources;
 import com.solvito.android.festivals.api.StringIds;
 import com.solvito.android.festivals.api.configurator.Analytics;
 import com.solvito.android.festivals.api.model.Event;
+import com.solvito.android.festivals.api.model.Performance;
 import com.solvito.android.festivals.api.view.ListingDetailButton;
-import com.solvito.util.SolvitoLogger;
+import com.solvito.util.Logger;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -19,8 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.DateHelper;
-import unnamed.PerformanceEntry;
+import unnamed.DateMath;
 import unnamed.SyncHelper;
 
 /**
@@ -28,7 +28,7 @@ import unnamed.SyncHelper;
  * performances supply the dates text.
  */
 public class EventDetailActivity extends DetailCommonListingActivity {
-    private static final String logTag = SolvitoLogger.createTag("festivals-lib", EventDetailActivity.class);
+    private static final String logTag = Logger.makeTag("festivals-lib", EventDetailActivity.class);
     private List performances;
     private ListingDetailButton buyTicketsButton;
 
@@ -43,8 +43,8 @@ public class EventDetailActivity extends DetailCommonListingActivity {
     }
 
     @Override
-    protected final void setupViews() {
-        super.setupViews();
+    protected final void initViews() {
+        super.initViews();
 
         // performances may still be null here; the dates text and performance button are then
         // bound again from onConnected.
@@ -52,7 +52,7 @@ public class EventDetailActivity extends DetailCommonListingActivity {
     }
 
     @Override
-    protected final String getActivityTitle() {
+    protected final String getActionBarTitle() {
         return getString(StringIds.event_detail_title);
     }
 
@@ -84,8 +84,8 @@ public class EventDetailActivity extends DetailCommonListingActivity {
                 int previousDay = 0;
                 Date previousDate = null;
                 Date rangeStart = null;
-                for (PerformanceEntry performance : (List<PerformanceEntry>) performances) {
-                    Date date = Configuration.toDate(performance.getStartTime());
+                for (Performance performance : (List<Performance>) performances) {
+                    Date date = performance.getStartDate();
                     calendar.setTime(date);
                     if (previousDate != null) {
                         if (previousYear != calendar.get(Calendar.YEAR) || previousMonth != calendar.get(Calendar.MONTH)
@@ -124,7 +124,7 @@ public class EventDetailActivity extends DetailCommonListingActivity {
                     previousDay = calendar.get(Calendar.DAY_OF_MONTH);
                     previousDate = date;
                 }
-                if (!DateHelper.isSameDay(rangeStart, previousDate)) {
+                if (!DateMath.isSameDay(rangeStart, previousDate)) {
                     builder.append("-").append(previousDay);
                 }
                 if (previousYear != currentYear) {
@@ -153,7 +153,7 @@ public class EventDetailActivity extends DetailCommonListingActivity {
             buyTicketsButton.setVisibility(View.GONE);
         }
         // The deal text is only ever shown here, never hidden again.
-        if (event.hasFriendsOffer()) {
+        if (event.hasFriendsAvailable()) {
             dealView.setVisibility(View.VISIBLE);
             dealView.setText(StringIds.listing_detail_friends_available);
         }
@@ -168,11 +168,11 @@ public class EventDetailActivity extends DetailCommonListingActivity {
         event = (Event) getIntent().getSerializableExtra("VIEW_ENTITY_EXTRA");
         // Only the oid of the extra is used; the entity is reloaded from SyncHelper and replaces
         // it.
-        event = (Event) SyncHelper.getInstance().getEntity(event.oid);
+        event = SyncHelper.getInstance().getEvent(event.oid);
 
         Map<String, String> dimensions = new HashMap<String, String>();
         dimensions.put("Event Name", event.name);
-        Analytics.logEventWithParameters("ViewEvent", dimensions);
+        Analytics.logEvent("ViewEvent", dimensions);
     }
 
     @Override

@@ -83,12 +83,12 @@ public abstract class FestivalsTabFragmentActivity extends SolvitoFragmentActivi
     @Override
     public void onStart() {
         super.onStart();
-        Analytics.activityStarted(this);
+        Analytics.startSession(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        Analytics.activityStopped(this);
+        Analytics.endSession(this);
     }
 }

@@ -12,26 +12,26 @@ import com.solvito.android.ui.activity.SolvitoBaseActivity;
 public class InfoAboutActivity extends SolvitoBaseActivity {
 
     @Override
-    protected final String getActivityTitle() {
+    protected final String getActionBarTitle() {
         return getString(StringIds.info_title_about);
     }
 
     @Override
-    protected final void setupViews() {
-        super.setupViews();
+    protected final void initViews() {
+        super.initViews();
         setContentView(LayoutIds.info_about);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        Analytics.activityStarted(this);
+        Analytics.startSession(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        Analytics.activityStopped(this);
+        Analytics.endSession(this);
     }
 
     public void contactUsClicked(View v) {

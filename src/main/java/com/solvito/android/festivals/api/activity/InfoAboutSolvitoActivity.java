@@ -10,13 +10,13 @@ public class InfoAboutSolvitoActivity extends AboutSolvitoActivity {
     @Override
     public void onStart() {
         // Here the analytics call runs before the superclass handler, unlike the other activities.
-        Analytics.activityStarted(this);
+        Analytics.startSession(this);
         super.onStart();
     }
 
     @Override
     public void onStop() {
-        Analytics.activityStopped(this);
+        Analytics.endSession(this);
         super.onStop();
     }
 

@@ -35,7 +35,7 @@ public class InfoDetailPlistActivity extends SolvitoBaseActivity {
 	protected final void initViews() {
 		super.initViews();
 		setContentView(LayoutIds.info_detail_plist);
-		String html = HtmlPageBuilder.buildPage(this, title, content);
+		String html = HtmlPageBuilder.build(this, title, content);
 		WebView webview = (WebView) findViewById(FestivalViewIds.info_detail_webview);
 		webview.loadData(html, "text/html", "utf-8");
 		// transparent background

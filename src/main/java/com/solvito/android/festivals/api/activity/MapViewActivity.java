@@ -22,13 +22,13 @@ import java.util.ArrayList;
  */
 public class MapViewActivity extends SolvitoFragmentActivity {
    @Override
-   protected final String getScreenTitle() {
+   protected final String getActivityTitle() {
       return getString(StringIds.map_title);
    }
 
    @Override
-   protected final void setUpContent() {
-      super.setUpContent();
+   protected final void initViews() {
+      super.initViews();
       setContentView(LayoutIds.map);
 
       if (isGooglePlayServicesInstalled()) {
@@ -87,12 +87,12 @@ public class MapViewActivity extends SolvitoFragmentActivity {
       super.onStart();
       // Analytics start and stop are paired with onStart and onStop, so each visible period is
       // reported once.
-      Analytics.activityStart(this);
+      Analytics.startSession(this);
    }
 
    @Override
    public void onStop() {
       super.onStop();
-      Analytics.activityStop(this);
+      Analytics.endSession(this);
    }
 }

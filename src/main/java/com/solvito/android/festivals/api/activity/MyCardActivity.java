@@ -38,7 +38,7 @@ public class MyCardActivity extends CheckableListActivity {
    }
 
    @Override
-   protected final String getScreenTitle() {
+   protected final String getActionBarTitle() {
       return getString(StringIds.my_card_screen_title);
    }
 
@@ -84,13 +84,13 @@ public class MyCardActivity extends CheckableListActivity {
    @Override
    public void onStart() {
       super.onStart();
-      Analytics.activityStart(this);
+      Analytics.startSession(this);
    }
 
    @Override
    public void onStop() {
       super.onStop();
-      Analytics.activityStop(this);
+      Analytics.endSession(this);
    }
 
    @Override
@@ -122,7 +122,7 @@ public class MyCardActivity extends CheckableListActivity {
          cardSelectionStore.saveSelectedCardToken(selectedItem.getToken());
          if (!StringUtil.areEqual(getIntent().getStringExtra("EXTRA_CARD_CURRENTLY_SELECTED_TOKEN"),
                selectedItem.getToken())) {
-            Analytics.trackEvent("BOMyCardsSelectionChanged");
+            Analytics.logEvent("BOMyCardsSelectionChanged");
          }
 
          final Intent returnIntent = new Intent();

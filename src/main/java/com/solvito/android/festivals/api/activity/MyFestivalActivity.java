@@ -9,7 +9,7 @@ import android.support.v4.app.Fragment;
 import com.solvito.android.festivals.api.BuildSettings;
 import com.solvito.android.festivals.api.DrawableResources;
 import com.solvito.android.festivals.api.StringIds;
-import com.solvito.android.festivals.api.configurator.FestivalConfiguration;
+import com.solvito.android.festivals.api.configurator.Configurator;
 import com.solvito.android.festivals.api.configurator.SearchFavouritesConfig;
 import com.solvito.android.festivals.api.fragment.EventListFragment;
 import com.solvito.android.festivals.api.fragment.LoginFragment;
@@ -55,13 +55,13 @@ public class MyFestivalActivity extends FestivalsTabFragmentActivity implements 
     private int currentTabIndex;
 
     @Override
-    protected final String getScreenTitle() {
+    protected final String getActivityTitle() {
         return this.getString(StringIds.my_festival_title);
     }
 
     @Override
-    protected final void readLaunchExtras(final Bundle intentExtras) {
-       super.readLaunchExtras(intentExtras);
+    protected final void initState(final Bundle intentExtras) {
+       super.initState(intentExtras);
 
         // All three extras are optional. A missing class falls back to PurchaseFragment, a missing
         // bundle gives the tab null arguments, and a missing index selects tab 0.
@@ -91,7 +91,7 @@ public class MyFestivalActivity extends FestivalsTabFragmentActivity implements 
 
       // With ticket purchase disabled there are only two tabs, so a launch index must fit the tab
       // count in effect.
-      if (FestivalConfiguration.getInstance().isEnabled("configuration.enable_ticket_purchase")) {
+      if (Configurator.getInstance().isEnabled("configuration.enable_ticket_purchase")) {
          // show ticket tab only when ticket purchase is enabled
          this.addTab(this.ticketsFragmentClass, ticketsTabName, ticketsTabName,
                   DrawableResources.tab_purchased_tickets, this.ticketsFragmentArgs);

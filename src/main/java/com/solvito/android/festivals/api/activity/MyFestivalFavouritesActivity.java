@@ -38,13 +38,13 @@ public class MyFestivalFavouritesActivity extends SearchActivity {
     @Override
     public void onStart() {
         super.onStart();
-        Analytics.activityStart(this);
+        Analytics.startSession(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        Analytics.activityStop(this);
+        Analytics.endSession(this);
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.solvito.android.festivals.api.Configuration;
 import com.solvito.android.festivals.api.R;
 import com.solvito.android.festivals.api.ScreenClassLocator;
 import com.solvito.android.festivals.api.configurator.Analytics;
-import com.solvito.android.festivals.api.configurator.FeatureConfig;
+import com.solvito.android.festivals.api.configurator.Configurator;
 import com.solvito.android.festivals.api.configurator.SearchConfig;
 import com.solvito.android.festivals.api.configurator.SearchPerformanceListConfig;
 import com.solvito.android.festivals.api.model.CardSelectionStore;
@@ -60,7 +60,7 @@ import unnamed.SyncHelper;
 public class PerformanceDetailActivity extends DetailCommonListingActivity
 implements ConnectedListener {
 
-    static final String LOG_TAG = Logger.getTag("festivals-lib", PerformanceDetailActivity.class);
+    static final String LOG_TAG = Logger.makeTag("festivals-lib", PerformanceDetailActivity.class);
 
     private TicketAvailability availability;
 
@@ -99,13 +99,13 @@ implements ConnectedListener {
     /* Lifecycle states. */
 
     @Override
-    protected final String getDetailTitle() {
+    protected final String getActionBarTitle() {
         return getString(R.string.performance_detail_title);
     }
 
     @Override
-    protected final void onCreateDetail(final Bundle savedInstanceState) {
-        super.onCreateDetail(savedInstanceState);
+    protected final void initialize(final Bundle savedInstanceState) {
+        super.initialize(savedInstanceState);
 
         // Used by startTicketPurchase to refuse login attempts for a locked-out username.
         ticketPurchaser = new LoginAttemptLimiter(this);
@@ -191,7 +191,7 @@ implements ConnectedListener {
             // The username is read only when the dialog is first built. Android caches dialogs per
             // id until removeDialog(3), so the text can go stale without that removal.
             loginDialog = new LoadingProgressDialog(this, "",
-                    getString(R.string.login_screen_dialog_logging_you_in, new CardSelectionStore(this).getUsername()));
+                    getString(R.string.login_screen_dialog_logging_you_in, new CardSelectionStore(this).getSavedEmail()));
             dialog = loginDialog;
             break;
         default:
@@ -219,7 +219,7 @@ implements ConnectedListener {
             if (performance.getStartDate().before(new Date())) {
                 buyTicketsButton.setVisibility(View.GONE);
             }
-            if (!FeatureConfig.getInstance().isFeatureEnabled("configuration.enable_ticket_purchase")) {
+            if (!Configurator.getInstance().isEnabled("configuration.enable_ticket_purchase")) {
                 buyTicketsButton.setVisibility(View.GONE);
                 buyTicketsButton.setEnabled(false);
             }
@@ -390,7 +390,7 @@ implements ConnectedListener {
 
         Map<String, String> flurryParams = new HashMap<String, String>();
         flurryParams.put("Event Name", event.name);
-        Analytics.trackEvent("ViewPerformance", flurryParams);
+        Analytics.logEvent("ViewPerformance", flurryParams);
     }
 
     private void updateTicketCheckEnabled() {
@@ -456,7 +456,7 @@ implements ConnectedListener {
 
     public void buyTicketsNowButtonClicked(View view) {
 
-        Analytics.trackEvent("BOPerformanceDetailsBuyTicketsTap");
+        Analytics.logEvent("BOPerformanceDetailsBuyTicketsTap");
 
         //If we know about ticket availability then we can proceed, otherwise tells the user we are looking for availability.
         if (ticketsAvailable != null && ticketsAvailable) {
@@ -477,7 +477,7 @@ implements ConnectedListener {
     }
 
     public void buyTicketsFromHphClicked(View view) {
-        Analytics.trackEvent("KFlurryConfBOPerformanceDetailsBuyTicketsFromHphTap");
+        Analytics.logEvent("KFlurryConfBOPerformanceDetailsBuyTicketsFromHphTap");
 
         final Intent hphIntent = new Intent(this, PlaceDetailActivity.class);
         // The "halfpricehut_place" config value must parse as an int, or this throws
@@ -494,8 +494,8 @@ implements ConnectedListener {
 
         // A locked-out username gets only a toast. No dialog is shown and no purchase request is
         // made.
-        if(!ticketPurchaser.canAttemptLogin(new CardSelectionStore(this).getUsername())) {
-            Toast.makeText(this, ticketPurchaser.getLockoutMessage(new CardSelectionStore(this).getUsername()), Toast.LENGTH_LONG).show();
+        if(!ticketPurchaser.canAttemptLogin(new CardSelectionStore(this).getSavedEmail())) {
+            Toast.makeText(this, ticketPurchaser.getLockoutMessage(new CardSelectionStore(this).getSavedEmail()), Toast.LENGTH_LONG).show();
             return;
         }
 
@@ -613,9 +613,9 @@ implements ConnectedListener {
      */
     static void handleTicketAvailability(PerformanceDetailActivity activity, boolean available, String message) {
         if (available) {
-            Analytics.trackEvent("BOPerformanceDetailsBuyTicketsTicketsAvailable");
+            Analytics.logEvent("BOPerformanceDetailsBuyTicketsTicketsAvailable");
         } else {
-            Analytics.trackEvent("BOPerformanceDetailsBuyTicketsNoTickets");
+            Analytics.logEvent("BOPerformanceDetailsBuyTicketsNoTickets");
         }
         // A Boolean so that null can mean no result yet, which buyTicketsNowButtonClicked treats
         // as "check first".

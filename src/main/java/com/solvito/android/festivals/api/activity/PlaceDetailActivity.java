@@ -32,7 +32,7 @@ import unnamed.SyncHelper;
  */
 public class PlaceDetailActivity extends DetailBaseActivity {
 
-    private static final String LOG_TAG = Logger.getTag("festivals-lib", PlaceDetailActivity.class);
+    private static final String LOG_TAG = Logger.makeTag("festivals-lib", PlaceDetailActivity.class);
 
     // text views
     private TextView addressLine1View;
@@ -48,8 +48,8 @@ public class PlaceDetailActivity extends DetailBaseActivity {
     /* State Lifecycle. */
 
     @Override
-    protected final void onCreateDetail(Bundle savedInstanceState) {
-        super.onCreateDetail(savedInstanceState);
+    protected final void initialize(Bundle savedInstanceState) {
+        super.initialize(savedInstanceState);
 
         // get place from extra
         place = (Place)getIntent().getSerializableExtra("VIEW_ENTITY_EXTRA");
@@ -60,7 +60,7 @@ public class PlaceDetailActivity extends DetailBaseActivity {
 
         Map<String, String> flurryParams = new HashMap<String, String>();
         flurryParams.put("Place Name", place.name);
-        Analytics.trackEvent("ViewPlace", flurryParams);
+        Analytics.logEvent("ViewPlace", flurryParams);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class PlaceDetailActivity extends DetailBaseActivity {
 
         // The call button is shown only when the place has a phone number. Otherwise its
         // visibility stays as the layout defines it.
-        if (!HttpUtils.isNullOrEmpty(place.phoneNumber)) {
+        if (!HttpUtils.isEmpty(place.phoneNumber)) {
             venueCallButton.setVisibility(View.VISIBLE);
             venueCallButton.setIconResource(R.drawable.detail_listing_button_ic_call);
             venueCallButton.updateView();
@@ -127,7 +127,7 @@ public class PlaceDetailActivity extends DetailBaseActivity {
     }
 
     @Override
-    protected final String getDetailTitle() {
+    protected final String getActionBarTitle() {
         return getString(R.string.place_detail_title);
     }
 

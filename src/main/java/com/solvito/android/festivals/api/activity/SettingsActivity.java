@@ -29,7 +29,7 @@ public class SettingsActivity extends SolvitoBaseActivity {
     private Button locationButton;
 
     @Override
-    protected final String getActivityTitle() {
+    protected final String getActionBarTitle() {
         return getString(R.string.settings_activity_title);
     }
 

@@ -17,13 +17,13 @@ public class TermsAndCondActivity extends SolvitoBaseActivity {
     private String termsEmail;
 
     @Override
-    protected final String getActivityTitle() {
+    protected final String getActionBarTitle() {
         return getString(R.string.terms_title);
     }
 
     @Override
-    protected final void initState(Bundle extras) {
-        super.initState(extras);
+    protected final void initialize(Bundle extras) {
+        super.initialize(extras);
 
         // Null when the launching intent has no EXTRA_EMAIL; it is passed to acceptTerms as is.
         termsEmail = getIntent().getStringExtra("EXTRA_EMAIL");

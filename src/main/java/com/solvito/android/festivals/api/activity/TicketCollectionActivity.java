@@ -32,7 +32,7 @@ public class TicketCollectionActivity extends SolvitoListActivity {
     private TicketCollectionAdapter listAdapter;
 
     @Override
-    protected final String getActivityTitle() {
+    protected final String getActionBarTitle() {
         return getString(R.string.ticket_collection_title);
     }
 
@@ -45,19 +45,19 @@ public class TicketCollectionActivity extends SolvitoListActivity {
     protected final void initList() {
         super.initList();
         // Lets focusable views inside a row take focus instead of the row itself.
-        getListView().setItemsCanFocus(true);
+        getList().setItemsCanFocus(true);
 
         // Header and footer are added before setListAdapter because ListView before API 19 accepts
         // them only before an adapter is set.
-        getListView().addHeaderView(createMessageView(
+        getList().addHeaderView(createMessageView(
                 getString(R.string.ticket_collection_header_message)));
-        getListView().addFooterView(createMessageView(
+        getList().addFooterView(createMessageView(
                 getString(R.string.ticket_collection_footer_message)));
 
         ticketHelper = new CollectionPointHelper(this);
 
         listAdapter = new TicketCollectionAdapter(this, ticketHelper.getCollectionPlaces());
-        setListAdapter(listAdapter);
+        setAdapter(listAdapter);
     }
 
     private View createMessageView(String message) {

@@ -52,7 +52,7 @@ public class VideoDetailActivity extends DetailBaseActivity implements MediaPlay
      * Nothing to refresh because the video is set up once in onCreate.
      */
     @Override
-    public final void updateDetails() {
+    public final void onConnected() {
     }
 
     public void backgroundClicked(View view) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.solvito.android.database.Entity;
-import com.solvito.android.database.Filter;
+import com.solvito.android.database.Condition;
 import com.solvito.android.database.SortOrder;
 import com.solvito.android.festivals.api.FestivalViewIds;
 import com.solvito.android.festivals.api.exception.InterfaceConstructionException;
@@ -30,7 +30,7 @@ public class BaseSearchAdapter extends BaseAdapter {
 	public List<Object> items = new ArrayList<Object>();
 
 	private SortOrder sortOrder;
-	private Filter filter;
+	private Condition filter;
 
 	protected final Object lock = new Object();
 	protected boolean empty = false;
@@ -58,11 +58,11 @@ public class BaseSearchAdapter extends BaseAdapter {
 		this.sortOrder = sortOrder;
 	}
 	
-	public Filter getFilter() {
+	public Condition getFilter() {
 		return filter;
 	}
 	
-	public void setFilter(Filter filter) {
+	public void setFilter(Condition filter) {
 		this.filter = filter;
 	}
 	
@@ -88,7 +88,7 @@ public class BaseSearchAdapter extends BaseAdapter {
 						int currentSectionId = strategy.getSectionId(entity);
 						if (currentSectionId != lastSectionId) {
 							lastSectionId = currentSectionId;
-							final SearchFragment.Header header = new SearchFragment.Header(strategy
+							final SearchFragment$Header header = new SearchFragment$Header(strategy
 									.getSectionTitle(currentSectionId));
 							items.add(header);
 						}
@@ -172,7 +172,7 @@ public class BaseSearchAdapter extends BaseAdapter {
 	@Override
 	public int getItemViewType(int position) {
 		// While the footer is showing, every position reports type 2.
-		return this.isShowingFooter() ? 2 : getItem(position) instanceof SearchFragment.Header ? 0 : 1;
+		return this.isShowingFooter() ? 2 : getItem(position) instanceof SearchFragment$Header ? 0 : 1;
 	}
 
 	@Override
@@ -246,7 +246,7 @@ public class BaseSearchAdapter extends BaseAdapter {
 		throw new InterfaceConstructionException("Failed to construct resultCell");
 	}
 	
-	protected void search(Filter filter, SortOrder sortOrder) {
+	protected void search(Condition filter, SortOrder sortOrder) {
 		// loadingMore is set first so that the first page of this search moves the selection. Sort
 		// order and filter must be set before loadMore starts the task that reads them.
 		loadingMore = true;

@@ -2,11 +2,11 @@ package com.solvito.android.festivals.api.fragment;
 
 import android.os.AsyncTask;
 
-import com.solvito.android.database.Filter;
-import com.solvito.android.database.FilterBuilder;
+import com.solvito.android.database.Condition;
+import com.solvito.android.database.ComplexCondition;
 import com.solvito.android.database.Join;
 import com.solvito.android.database.SortOrder;
-import com.solvito.android.database.SortOrderBuilder;
+import com.solvito.android.database.DatabaseHelper;
 import com.solvito.android.festivals.api.model.Category;
 
 import java.util.List;
@@ -28,14 +28,14 @@ final class CategoryLoadTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(final Object... params) {
 		Join localJoin = null;
-		SortOrderBuilder sortBuilder = new SortOrderBuilder();
+		DatabaseHelper sortBuilder = new DatabaseHelper();
 		// Categories are ordered by name; with no parent category the filter stays null and every
 		// category is queried.
 		SortOrder sortOrder = sortBuilder.orderBy(0, "name");
-		Filter filter = null;
+		Condition filter = null;
 		if (fragment.searchConfig.getParentCategory() != null) {
-			FilterBuilder filterBuilder = new FilterBuilder();
-			filter = filterBuilder.where("parentCategory", "=", fragment.searchConfig.getParentCategory());
+			ComplexCondition filterBuilder = new ComplexCondition();
+			filter = filterBuilder.compare("parentCategory", "=", fragment.searchConfig.getParentCategory());
 		}
 		categories = SyncHelper.getInstance().query(Category.class, filter, sortOrder, localJoin);
 		return null;

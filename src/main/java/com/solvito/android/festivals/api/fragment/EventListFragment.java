@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.solvito.android.database.Condition;
-import com.solvito.android.database.ConditionFactory;
+import com.solvito.android.database.ComplexCondition;
 import com.solvito.android.festivals.api.DrawableResources;
 import com.solvito.android.festivals.api.FestivalViewIds;
 import com.solvito.android.festivals.api.model.Event;
@@ -23,7 +23,7 @@ public class EventListFragment extends SearchFragment {
   protected boolean pendingLoad = false;
 
   public final void loadEvents() {
-    searchController.setQuery(initList());
+    searchController.setFilterCondition(initList());
     searchController.search();
   }
 
@@ -83,7 +83,7 @@ public class EventListFragment extends SearchFragment {
     MyFestivalStore.getInstance();
     List oids = MyFestivalStore.getSavedIds(Event.class, getActivity());
     String commaSeparatedOIDQueryFragment = HttpUtils.join(oids, ",");
-		ConditionFactory builder = new ConditionFactory();
-		return builder.where("oid", "in", "(" + commaSeparatedOIDQueryFragment + ")");
+		ComplexCondition builder = new ComplexCondition();
+		return builder.compare("oid", "in", "(" + commaSeparatedOIDQueryFragment + ")");
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.solvito.android.database.Entity;
-import com.solvito.android.database.Filter;
+import com.solvito.android.database.Condition;
 import com.solvito.android.database.SortOrder;
 import com.solvito.android.festivals.api.FestivalViewIds;
 import com.solvito.android.festivals.api.util.SectionsStrategies.Sqlite3InitialLetterSection;
@@ -95,7 +95,7 @@ public final class FestivalListAdapter extends BaseSearchAdapter {
 			Long key = (Long) fragment2.sectionKeys.get(position);
 			// Row 0 is compared with -1, so it gets a header unless its own key is -1.
 			if (!key.equals(position > 0 ? (Long) fragment2.sectionKeys.get(position - 1) : new Long(-1))) {
-				final SearchFragment.Header header = new SearchFragment.Header(
+				final SearchFragment$Header header = new SearchFragment$Header(
 						new Sqlite3InitialLetterSection().getSectionTitle((int) (long) key));
 				// Inserting at position keeps all four lists the same length and moves the entity
 				// to position + 1, where the next line stores it.
@@ -161,7 +161,7 @@ public final class FestivalListAdapter extends BaseSearchAdapter {
 	}
 
 	@Override
-	public final void search(final Filter filter, final SortOrder sortOrder) {
+	public final void search(final Condition filter, final SortOrder sortOrder) {
 		// Sort order and filter are set before clearResults and before the task starts, so the
 		// task reads the new search.
 		loadingMore = true;

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.solvito.android.database.Filter;
+import com.solvito.android.database.Condition;
 import com.solvito.android.database.Join;
 import com.solvito.android.database.JoinBuilder;
 import com.solvito.android.database.SortOrder;
@@ -84,7 +84,7 @@ final class FestivalLoadTask extends AsyncTask {
 		// The sort order and filter are read before taking the lock, so the checks below can spot
 		// a search started in the meantime.
 		sortOrder = fragment.adapter.getSortOrder();
-		Filter filter = fragment.adapter.getFilter();
+		Condition filter = fragment.adapter.getFilter();
 
 		List<Long> entities;
 		synchronized (fragment.lock) {

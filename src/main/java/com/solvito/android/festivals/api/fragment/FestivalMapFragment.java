@@ -14,7 +14,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.maps.GeoPoint;
 import com.solvito.android.festivals.api.map.EntityMapItem;
-import com.solvito.android.festivals.api.model.UserPreferences;
+import com.solvito.android.festivals.api.model.CardSelectionStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,7 +73,7 @@ public final class FestivalMapFragment extends com.google.android.gms.maps.o {
           markerItems.put(marker, entity);
         }
       }
-      UserPreferences cardStore = new UserPreferences(getActivity());
+      CardSelectionStore cardStore = new CardSelectionStore(getActivity());
       LatLng savedPostcodePosition = null;
       // A saved address takes precedence over the device's last network fix. With neither, no user
       // marker is added and nothing extra joins the bounds.

@@ -39,7 +39,7 @@ import unnamed.HttpUtils;
  */
 public class LoginFragment extends BaseFragment implements ConnectedListener {
     /** Log tag. */
-    private static final String tag = Logger.createTag("LoginScreenActivity", LoginFragment.class);
+    private static final String tag = Logger.makeTag("LoginScreenActivity", LoginFragment.class);
 
     /**
      * Inflates the login form with the email and password fields.
@@ -136,7 +136,7 @@ public class LoginFragment extends BaseFragment implements ConnectedListener {
     public void onStop() {
         super.onStop();
         if (this.session != null) {
-            this.session.unregisterHandler(handler);
+            this.session.removeHandler(handler);
             this.session = null;
         }
         this.serviceConnector.unbind();
@@ -150,7 +150,7 @@ public class LoginFragment extends BaseFragment implements ConnectedListener {
     public final void onConnected() {
         this.session =
                 serviceConnector.getService().getAccountManager();
-        this.session.registerHandler(handler);
+        this.session.addHandler(handler);
     }
 
     /**

@@ -4,16 +4,15 @@ import android.text.Html;
 
 import com.solvito.android.database.Entity;
 import com.solvito.android.festivals.api.map.EntityMapItem;
+import com.solvito.android.festivals.api.model.Event;
 import com.solvito.android.festivals.api.model.Performance;
+import com.solvito.android.festivals.api.model.Place;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.EventRecord;
-import unnamed.PerformanceRecord;
-import unnamed.VenueRecord;
 import unnamed.SyncHelper;
 
 public class MapItemSearchFragment extends SearchFragment
@@ -25,28 +24,28 @@ public class MapItemSearchFragment extends SearchFragment
     Set seenVenueIds = new HashSet();
     // Builds one map item per distinct venue, using the first performance seen there. Entities
     // that are not performances are skipped.
-    for (Entity entity : (List<Entity>) adapter.items)
+    for (Entity entity : (List<Entity>) (List) adapter.items)
     {
-      if (entity instanceof PerformanceRecord)
+      if (entity instanceof Performance)
       {
         Performance performance = (Performance) entity;
-        long venueOid = performance.getVenueOid();
+        long venueOid = performance.getPlaceId();
 
         if (!seenVenueIds.contains(venueOid))
         {
           seenVenueIds.add(venueOid);
-          VenueRecord venue = SyncHelper.getInstance()
-              .getVenue(venueOid);
-          EventRecord event = SyncHelper.getInstance()
+          Place venue = SyncHelper.getInstance()
+              .getPlace(venueOid);
+          Event event = SyncHelper.getInstance()
               .getEvent(
                   performance
-                      .getEventOid());
+                      .getEventId());
 
           double latitude = venue.getLatitude();
           double longitude = venue.getLongitude();
-          String title = event.getTitle();
+          String title = event.name;
           // The event description is HTML, reduced here to plain text.
-          String description = Html.fromHtml(event.getDescription())
+          String description = Html.fromHtml(event.description)
               .toString();
 
           EntityMapItem mapItem = new EntityMapItem(latitude,

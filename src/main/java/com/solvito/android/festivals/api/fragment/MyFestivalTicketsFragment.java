@@ -108,7 +108,7 @@ public final class MyFestivalTicketsFragment extends BaseListFragment implements
   @Override
   public final void onStop() {
     super.onStop();
-    Analytics.stopSession(getActivity());
+    Analytics.endSession(getActivity());
     if (ticketSession != null) {
       ticketSession.removeHandler(handler);
       ticketSession = null;
@@ -129,7 +129,7 @@ public final class MyFestivalTicketsFragment extends BaseListFragment implements
     if (ticketSession.isLoggedIn()) {
       setStatusText(STATUS_CLEARED);
       // A fresh cache is created for the account on each connection.
-      purchaseModel = new TicketCache(getActivity(), ticketSession.getAccountId());
+      purchaseModel = new TicketCache(getActivity(), ticketSession.getUserId());
       ticketSession.fetchOrders();
     } else {
       // When not logged in, no fetch is made and only the failure text is set.

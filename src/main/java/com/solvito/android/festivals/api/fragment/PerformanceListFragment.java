@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.solvito.android.database.Condition;
-import com.solvito.android.database.ConditionFactory;
+import com.solvito.android.database.ComplexCondition;
 import com.solvito.android.festivals.api.FestivalLayoutIds;
 import com.solvito.android.festivals.api.FestivalViewIds;
 import com.solvito.android.festivals.api.PerformanceCalendarAdapter;
@@ -17,7 +17,7 @@ import com.solvito.android.festivals.api.configurator.Analytics;
 import com.solvito.android.festivals.api.model.ExternalMapping;
 import com.solvito.android.festivals.api.model.ExternallyStoredTicket;
 import com.solvito.android.festivals.api.model.Performance;
-import com.solvito.android.festivals.api.model.UserPreferences;
+import com.solvito.android.festivals.api.model.CardSelectionStore;
 import com.solvito.android.festivals.api.ticketpurchase.AccountManager;
 import com.solvito.android.festivals.api.ticketpurchase.ConnectedListener;
 import com.solvito.android.festivals.api.ticketpurchase.FringeServiceConnection;
@@ -57,7 +57,7 @@ public class PerformanceListFragment extends BaseListFragment implements Connect
     String externalId = ticket.getExternalId();
     ExternalMapping mapping = ExternalMapping.find(externalId,
         ((ExternalMapping) ExternalMapping.findFirst(ExternalMapping.class,
-            ConditionFactory.where("internalType", "=", "'Performance'"))).externalType);
+            ComplexCondition.compare("internalType", "=", "'Performance'"))).externalType);
     return mapping != null ? Long.valueOf(mapping.internalId) : null;
   }
 
@@ -72,7 +72,7 @@ public class PerformanceListFragment extends BaseListFragment implements Connect
   @Override
   public void onStop() {
     super.onStop();
-    Analytics.stopSession(getActivity());
+    Analytics.endSession(getActivity());
     // The handler is removed before the session is dropped, so late replies no longer reach this
     // fragment.
     if (ticketSession != null) {
@@ -91,9 +91,9 @@ public class PerformanceListFragment extends BaseListFragment implements Connect
     if (ticketSession.isLoggedIn()) {
       startPurchase();
     } else {
-      UserPreferences cardStore = new UserPreferences(getActivity());
+      CardSelectionStore cardStore = new CardSelectionStore(getActivity());
       if (cardStore.hasLoginDetails()) {
-        ticketSession.login(cardStore.getLoginName(), cardStore.getLoginPassword());
+        ticketSession.login(cardStore.getSavedEmail(), cardStore.getSavedPassword());
       }
     }
   }
@@ -147,7 +147,7 @@ public class PerformanceListFragment extends BaseListFragment implements Connect
       return null;
     }
     String commaSeparatedOIDQueryFragment = HttpUtils.join(oids, ",");
-    return new ConditionFactory().where("oid", "in", "(" + commaSeparatedOIDQueryFragment + ")");
+    return new ComplexCondition().compare("oid", "in", "(" + commaSeparatedOIDQueryFragment + ")");
   }
 
   /**
@@ -170,7 +170,7 @@ public class PerformanceListFragment extends BaseListFragment implements Connect
   final synchronized void startPurchase() {
     if (!loading) {
       loading = true;
-      purchaseModel = new TicketCache(getActivity(), ticketSession.getAccountId());
+      purchaseModel = new TicketCache(getActivity(), ticketSession.getUserId());
       ticketSession.fetchOrders();
     }
   }

@@ -27,7 +27,7 @@ final class PerformanceLoadTask extends AsyncTask {
     Condition query = ((Condition[]) params)[0];
     // A null query gives an empty list, which clears the calendar.
     if (query != null) {
-      results = SyncHelper.getInstance().find(
+      results = SyncHelper.getInstance().query(
           Performance.class, query, null, null);
     } else {
       results = new ArrayList<Performance>();

@@ -41,7 +41,7 @@ public class PurchaseFragment extends BaseFragment implements ConnectedListener 
     public void onStop() {
         super.onStop();
         if (this.session != null) {
-            this.session.unregisterHandler(handler);
+            this.session.removeHandler(handler);
             this.session = null;
         }
         this.serviceConnector.unbind();
@@ -62,7 +62,7 @@ public class PurchaseFragment extends BaseFragment implements ConnectedListener 
     public final void onConnected() {
         this.session =
                 serviceConnector.getService().getAccountManager();
-        this.session.registerHandler(handler);
+        this.session.addHandler(handler);
 
         if (this.session.isLoggedIn()) {
             this.dataLoaded = true;

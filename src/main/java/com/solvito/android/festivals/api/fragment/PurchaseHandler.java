@@ -15,7 +15,7 @@ final class PurchaseHandler extends Handler {
         @Override
         public final void handleMessage(Message msg) {
             if (this.fragment.session == null) { return; }
-            if (this.fragment.session.isBusy()) { return; }
+            if (this.fragment.session.hasActiveRequests()) { return; }
             if (this.fragment.session.isLoggedIn()) {
                 this.fragment.dataLoaded = true;
                 if (this.fragment.listener != null) {

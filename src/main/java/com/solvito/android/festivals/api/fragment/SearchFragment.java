@@ -29,23 +29,21 @@ import android.widget.TextView;
 
 import com.solvito.android.database.DatabaseHelper;
 import com.solvito.android.database.Entity;
-import com.solvito.android.database.ModelFilter;
+import com.solvito.android.database.Condition;
 import com.solvito.android.database.ModelFilterParser;
 import com.solvito.android.database.SortOrder;
 import com.solvito.android.festivals.api.AnimationResourceIds;
-import com.solvito.android.festivals.api.BoolIds;
 import com.solvito.android.festivals.api.Configuration;
 import com.solvito.android.festivals.api.DrawableResources;
 import com.solvito.android.festivals.api.FestivalViewIds;
 import com.solvito.android.festivals.api.LayoutIds;
-import com.solvito.android.festivals.api.MenuIds;
+import com.solvito.android.festivals.api.IdIds;
 import com.solvito.android.festivals.api.ScreenClassLocator;
 import com.solvito.android.festivals.api.SearchPresenter;
+import com.solvito.android.festivals.api.SearchResourceIds;
 import com.solvito.android.festivals.api.StringIds;
-import com.solvito.android.festivals.api.activity.MapViewActivity;
 import com.solvito.android.festivals.api.configurator.Analytics;
 import com.solvito.android.festivals.api.configurator.SearchConfig;
-import com.solvito.android.festivals.api.configurator.SearchConfig$SortOption;
 import com.solvito.android.festivals.api.exception.InterfaceConstructionException;
 import com.solvito.android.festivals.api.model.Category;
 import com.solvito.android.festivals.api.ticketpurchase.ConnectedListener;
@@ -90,7 +88,7 @@ public class SearchFragment extends BaseListFragment implements LocationListener
   private static final String SEARCH_FROM_DATE = "SEARCH_FROM_DATE_EXTRA";
 
   static final String LOG_TAG = Logger
-      .createTag("festival-api", SearchFragment.class);
+      .makeTag("festival-api", SearchFragment.class);
 
   // The search configuration and the initial search date
   protected SearchConfig searchConfig;
@@ -126,7 +124,7 @@ public class SearchFragment extends BaseListFragment implements LocationListener
   private Button refineButton;
   LinearLayout refineDropdown;
   private SortOrderSelector sortOrderSelector;
-  private ModelFilter nextFilter;
+  private Condition nextFilter;
   private SortOrder nextOrder;
   CategorySelector categorySelector;
   List categories;
@@ -168,7 +166,7 @@ public class SearchFragment extends BaseListFragment implements LocationListener
       // rows instead of searching again.
       outState.putSerializable("STATE_LIST_ADAPTER_DATASET",
           adapter.getEntities());
-      ModelFilter filter = adapter
+      Condition filter = adapter
           .getFilter();
       if (filter != null)
       {
@@ -254,7 +252,7 @@ public class SearchFragment extends BaseListFragment implements LocationListener
     // getLayoutId chooses its layout from this flag, so it has to be read before the layout is
     // inflated.
     searchBoxInList = getResources().getBoolean(
-        BoolIds.search_results_search_box_in_list);
+        SearchResourceIds.search_results_search_box_in_list);
   }
 
   /**
@@ -295,10 +293,10 @@ public class SearchFragment extends BaseListFragment implements LocationListener
     View parentView = super.createView(inflater, container);
 
     layoutInflater = inflater;
-    ModelFilter initialFilter = searchConfig
+    Condition initialFilter = searchConfig
         .getBaseFilter();
     searchController = new SearchPresenter(this, initialFilter);
-    getListView().setOnScrollListener(
+    getList().setOnScrollListener(
         new KeyboardHidingScrollListener(this));
 
     // Set up location listener through our location helper class.
@@ -320,7 +318,7 @@ public class SearchFragment extends BaseListFragment implements LocationListener
     // hideLoadingRows and showLoadingRow use them under the same condition.
     if (searchConfig.isLoadMoreEnabled())
     {
-      getListView().addFooterView(listItem, null, false);
+      getList().addFooterView(listItem, null, false);
     }
     View listItemDivider = createLoadingRowWithDivider();
     if (listItemDivider != null)
@@ -331,13 +329,13 @@ public class SearchFragment extends BaseListFragment implements LocationListener
         .findViewById(FestivalViewIds.search_loading_row_layout);
     if (searchConfig.isLoadMoreEnabled())
     {
-      getListView().addFooterView(listItem, null, false);
+      getList().addFooterView(listItem, null, false);
     }
 
     // Hide the loading rows
     showLoadingRow(false);
 
-    getListView().setItemsCanFocus(true);
+    getList().setItemsCanFocus(true);
 
     refineButton = (Button) parentView.findViewById(FestivalViewIds.search_refine_button);
     refineDropdown = (LinearLayout) parentView
@@ -413,7 +411,7 @@ public class SearchFragment extends BaseListFragment implements LocationListener
       if (searchBoxInList)
       {
         searchCell = new SearchCell(getActivity());
-        getListView().addHeaderView(searchCell, null, false);
+        getList().addHeaderView(searchCell, null, false);
         searchCell.setVisibility(View.GONE);
       }
       else
@@ -460,7 +458,7 @@ public class SearchFragment extends BaseListFragment implements LocationListener
     View headerView = createHeaderView();
     if (headerView != null)
     {
-      getListView().addHeaderView(headerView);
+      getList().addHeaderView(headerView);
     }
 
     if (ticketManager.getService() != null)
@@ -527,7 +525,7 @@ public class SearchFragment extends BaseListFragment implements LocationListener
   /**
    * Subclass hook. Null means no initial filter condition.
    */
-  protected ModelFilter getInitialFilter()
+  protected Condition getInitialFilter()
   {
     return null;
   }
@@ -541,7 +539,7 @@ public class SearchFragment extends BaseListFragment implements LocationListener
   public void onStart()
   {
     super.onStart();
-    Analytics.startTracking(getActivity());
+    Analytics.startSession(getActivity());
     FringeService.start(getActivity(), "INTENT_ACTION_PERFORM_FULL_SYNC_IF_REQUIRED");
     // Passing this as the listener makes onConnected run once the service is bound.
     ticketManager.bind(getActivity(), this);
@@ -556,7 +554,7 @@ public class SearchFragment extends BaseListFragment implements LocationListener
   public void onStop()
   {
     super.onStop();
-    Analytics.stopTracking(getActivity());
+    Analytics.endSession(getActivity());
     // Stops the category loading started from createView.
     categorySelector.stopLoading();
     ticketManager.unbind();
@@ -672,7 +670,7 @@ public class SearchFragment extends BaseListFragment implements LocationListener
       searchController.setDate(searchFromDate, false);
 
       ActionBar bar = ((ActionBarActivity) getActivity()).getSupportActionBar();
-      bar.b();
+      bar.setDisplayShowCustomEnabled(true);
       bar.setCustomView(datePicker);
       datePicker.setTime(searchFromDate);
     }
@@ -743,7 +741,7 @@ public class SearchFragment extends BaseListFragment implements LocationListener
   protected final void showList()
   {
     emptyListView.setVisibility(View.GONE);
-    getListView().setVisibility(View.VISIBLE);
+    getList().setVisibility(View.VISIBLE);
   }
 
   protected final void updateEmptyState()
@@ -757,7 +755,7 @@ public class SearchFragment extends BaseListFragment implements LocationListener
       if (adapter == null || adapter.isEmpty())
       {
         emptyListView.setVisibility(View.VISIBLE);
-        getListView().setVisibility(View.GONE);
+        getList().setVisibility(View.GONE);
       }
       else
       {
@@ -776,7 +774,7 @@ public class SearchFragment extends BaseListFragment implements LocationListener
   }
 
   @Override
-  public final void onSortOptionSelected(SearchConfig$SortOption option)
+  public final void onSortOptionSelected(SearchConfig.SortOption option)
   {
     // The config is updated before the refresh so the refresh uses the new option.
     searchConfig.setSortOption(option);
@@ -799,7 +797,7 @@ public class SearchFragment extends BaseListFragment implements LocationListener
   }
 
   @Override
-  protected final void onListItemClick(ListView listView, View view, int position,
+  protected final void onItemClicked(ListView listView, View view, int position,
       long id)
   {
     // Clicked rows are cast to BaseResultCell, so clickable rows must be result cells.
@@ -820,22 +818,30 @@ public class SearchFragment extends BaseListFragment implements LocationListener
       {
         // From far down, jump to row 10 first so the smooth scroll covers at most ten rows. From
         // row 200, the list jumps to 10, then glides to 0.
-        if (getListView().getFirstVisiblePosition() > 10)
+        if (getList().getFirstVisiblePosition() > 10)
         {
-          getListView().setSelection(10);
+          getList().setSelection(10);
         }
-        getListView().smoothScrollToPosition(0);
+        getList().smoothScrollToPosition(0);
         scrollingToTop = true;
       }
       else
       {
         // smoothScrollToPosition needs Froyo, so older versions jump straight to the top.
-        getListView().setSelection(0);
+        getList().setSelection(0);
       }
     }
     // searchCell must exist. Both callers reach here only when search is enabled.
     searchCell.setVisibility(View.VISIBLE);
     searchCell.requestSearchFocus();
+  }
+
+  /**
+   * Called once the smooth scroll of scrollToTop has reached the first row.
+   */
+  final void finishScrollToTop()
+  {
+    scrollingToTop = false;
   }
 
   protected Intent createDetailIntent(Entity entity)
@@ -853,7 +859,7 @@ public class SearchFragment extends BaseListFragment implements LocationListener
   }
 
   public final void updateAdapterState(
-      ModelFilter modelFilter, SortOrder sortOrder)
+      Condition modelFilter, SortOrder sortOrder)
   {
     if (searchCell != null)
     {
@@ -913,13 +919,13 @@ public class SearchFragment extends BaseListFragment implements LocationListener
     if (searchConfig.isMapEnabled())
     {
       MenuUtil.inflate(
-          MenuIds.map, menu, inflater);
+          IdIds.map, menu, inflater);
     }
     boolean searchIsInMenu = searchConfig.isSearchEnabled() && searchBoxInList;
     if (searchIsInMenu)
     {
       MenuUtil.inflate(
-          MenuIds.search, menu, inflater);
+          IdIds.search, menu, inflater);
     }
   }
 
@@ -927,13 +933,13 @@ public class SearchFragment extends BaseListFragment implements LocationListener
   public boolean onOptionsItemSelected(MenuItem item)
   {
     final Context context = getActivity();
-    final SearchConfig$SortOption previousSortOption = searchConfig
+    final SearchConfig.SortOption previousSortOption = searchConfig
         .getSortOption();
 
     // Every menu item goes through sort-option matching first. Only a change to a non-null option
     // refreshes results.
     searchConfig.selectSortOptionForMenuItem(item.getItemId());
-    final SearchConfig$SortOption currentSortOption = searchConfig
+    final SearchConfig.SortOption currentSortOption = searchConfig
         .getSortOption();
     if (currentSortOption != null
         && currentSortOption != previousSortOption)
@@ -946,7 +952,7 @@ public class SearchFragment extends BaseListFragment implements LocationListener
     int id = item.getItemId();
     if (id == FestivalViewIds.map)
     {
-      Intent intent = new Intent(context, MapViewActivity.class);
+      Intent intent = new Intent().setClassName(context, "com.solvito.android.festivals.api.activity.MapViewActivity");
       ArrayList mapItems = getMapItems();
       // getMapItems returns null unless a subclass overrides it.
       intent.putExtra("MAP_ITEMS_EXTRA", mapItems);

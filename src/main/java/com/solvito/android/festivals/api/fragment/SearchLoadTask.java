@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.solvito.android.database.Entity;
-import com.solvito.android.database.Filter;
+import com.solvito.android.database.Condition;
 import com.solvito.android.database.Join;
 import com.solvito.android.database.JoinBuilder;
 import com.solvito.android.database.SortOrder;
@@ -110,7 +110,7 @@ public final class SearchLoadTask extends AsyncTask {
 		// Read before locking so the checks below can detect a newer search. The second check
 		// compares the sort order with equals, the first by identity.
 		sortOrder = fragment.adapter.getSortOrder();
-		Filter filter = fragment.adapter.getFilter();
+		Condition filter = fragment.adapter.getFilter();
 
 		List<Entity> entities;
 		synchronized (fragment.lock) {

@@ -16,7 +16,7 @@ final class AccountDetailsListener implements CustomerDetailsListener {
    }
 
    @Override
-   public final void onAccountDetails(AccountInfo info) {
+   public final void onCustomerDetails(AccountInfo info) {
       this.manager.accountInfo = info;
       this.manager.sendMessageWithObject(5, this.manager.accountInfo);
    }
@@ -25,7 +25,7 @@ final class AccountDetailsListener implements CustomerDetailsListener {
     * Errors are message -1, with the text in obj.
     */
    @Override
-   public final void onError(String message) {
+   public final void onCustomerDetailsError(String message) {
       this.manager.sendMessageWithObject(-1, message);
    }
 

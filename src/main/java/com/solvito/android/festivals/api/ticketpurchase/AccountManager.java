@@ -6,7 +6,6 @@ import com.solvito.util.Logger;
 
 import java.util.List;
 
-import unnamed.AppConfiguration;
 import unnamed.CountryListRequest;
 import unnamed.CustomerProfileRequest;
 import unnamed.GetCustomerDetailsRequest;
@@ -22,7 +21,7 @@ import unnamed.UpdateAccountDetailsRequest;
  * summary, -1 error.
  */
 public class AccountManager extends RequestDispatcher {
-   static final String LOG_TAG2 = Logger.tagFor("AccountManager", AccountManager.class);
+   static final String LOG_TAG2 = Logger.makeTag("AccountManager", AccountManager.class);
    /**
     * -1 means not logged in.
     */
@@ -83,17 +82,17 @@ public class AccountManager extends RequestDispatcher {
    public final void login(String username, String password) {
       this.mediator.resetManagers();
       this.cancelled = false;
-      AppConfiguration configuration = Configurator.getConfiguration();
+      Configurator configuration = Configurator.getInstance();
       // Credentials for the login endpoint itself come from configuration. The user's own
       // credentials travel in the request.
-      String authUsername = configuration.get("configuration.fringe_login_end_point_auth_username");
-      String authPassword = configuration.get("configuration.fringe_login_end_point_auth_password");
+      String authUsername = configuration.getString("configuration.fringe_login_end_point_auth_username");
+      String authPassword = configuration.getString("configuration.fringe_login_end_point_auth_password");
       HttpClientFactory clientFactory = new HttpClientFactory(authUsername, authPassword);
       LoginRequest request = new LoginRequest(username, password, clientFactory.createClient());
       request.setListener(new LoginResultHandler(this, (byte)0));
       // The post runs through LoginTask, an AsyncTask.
       request.setExecutor(new AsyncTaskRunner((byte)0));
-      String endPoint = configuration.get("configuration.fringe_login_end_point");
+      String endPoint = configuration.getString("configuration.fringe_login_end_point");
       request.post(endPoint);
    }
 
@@ -102,16 +101,16 @@ public class AccountManager extends RequestDispatcher {
       this.accountLoaded = true;
    }
 
-   public final SoapRequest fetchOrderSummary(String orderId) {
+   public final SoapRequest fetchOrder(String orderId) {
       OrderSummaryRequest request = new OrderSummaryRequest(this.service, this.serviceActive, new OrderSummaryListener(this, (byte)0), orderId);
       return this.addRequest(request);
    }
 
    public final SoapRequest updateAccountDetails(String firstName, String lastName, String addressLine, String postcode, String phone) {
       UpdateAccountDetailsRequest request = new UpdateAccountDetailsRequest(this.service, this.serviceActive, new BasketListener(this, (byte)0));
-      request.setFirstName(firstName);
-      request.setLastName(lastName);
-      request.setAddressLine(addressLine);
+      request.setForename(firstName);
+      request.setSurname(lastName);
+      request.setAddress1(addressLine);
       request.setPostcode(postcode);
       request.setPhone(phone);
       return this.addRequest(request);
@@ -165,7 +164,7 @@ public class AccountManager extends RequestDispatcher {
       return this.addRequest(request);
    }
 
-   public final SoapRequest fetchCustomerProfile() {
+   public final SoapRequest fetchOrders() {
       CustomerProfileRequest request = new CustomerProfileRequest(this.service, this.serviceActive, new PurchasedTicketsListener(this, (byte)0), this.userId);
       return this.addRequest(request);
    }

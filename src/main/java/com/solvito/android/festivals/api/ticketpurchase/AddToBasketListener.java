@@ -20,13 +20,13 @@ final class AddToBasketListener implements BasketListener {
 	final PurchaseManager purchase;
 	
 	@Override
-	public final void onFailure(String error) {
+	public final void onAddTicketsFailed(String error) {
 		PurchaseState state = this.purchase.purchaseState;
 		state.paymentSuccessful = false;
 		Ticket ticket = state.getTicket();
 		if (ticket != null)
 			ticket.reset();
-		PurchaseManager.showError(this.purchase, error);
+		PurchaseManager.sendBasketError(this.purchase, error);
 	}
 
 	@Override
@@ -37,7 +37,7 @@ final class AddToBasketListener implements BasketListener {
 			PurchaseState state = this.purchase.purchaseState;
 			state.paymentSuccessful = false;
 			String message = this.purchase.service.getString(StringIds.purchase_dialog_add_tickets_failed);
-			PurchaseManager.showError(this.purchase, message);
+			PurchaseManager.sendBasketError(this.purchase, message);
 			Map<String, Object> properties = new HashMap<String, Object>();
 			properties.put("Reason", "addToBasketFailure - " + message);
 			Analytics.logEvent("BOError", properties);

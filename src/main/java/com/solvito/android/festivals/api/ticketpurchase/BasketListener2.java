@@ -17,15 +17,15 @@ final class BasketListener2 implements BasketItemsListener {
 	final PurchaseManager purchase;
 	
 	@Override
-	public final void onFailure(String error) {
+	public final void onBasketItemsError(String error) {
 		// Clear the payment flag before showing the error, so the failure is recorded whatever the
 		// error display does next.
 		this.purchase.purchaseState.paymentSuccessful = false;
-		PurchaseManager.showError(this.purchase, error);
+		PurchaseManager.sendBasketError(this.purchase, error);
 	}
 
 	@Override
-	public final void onBasketReceived(Basket basket) {
+	public final void onBasketItems(Basket basket) {
 		// The basket must be stored on the ticket before onBasketLoaded runs. That handler reads
 		// it from there. The ticket is assumed non-null here.
 		this.purchase.purchaseState.getTicket().setBasket(basket);

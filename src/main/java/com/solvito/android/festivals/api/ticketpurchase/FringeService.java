@@ -28,7 +28,7 @@ public class FringeService extends Service {
 
     private boolean active = true;
     private FringeServiceMediator mediator = new FringeServiceMediator(this);
-    private static final String LOG_TAG = Logger.tagFor("FringeService", FringeService.class);
+    private static final String LOG_TAG = Logger.makeTag("FringeService", FringeService.class);
 
     public final void releaseConnection() {
         FringeService.connectionCount--;

@@ -15,7 +15,7 @@ import java.util.LinkedList;
  * before the connection arrives.
  */
 public class FringeServiceConnection implements ServiceConnection {
-   private static final String LOG_TAG = Logger.tagFor("FringeServiceConnection", FringeServiceConnection.class);
+   private static final String LOG_TAG = Logger.makeTag("FringeServiceConnection", FringeServiceConnection.class);
    private FringeService service;
    private LinkedList pendingActions;
    private Context context;

@@ -11,7 +11,7 @@ import unnamed.SyncManager;
  * Lazily creates the managers for one FringeService and decides when the service may stop.
  */
 public class FringeServiceMediator implements ServiceHost {
-   private static final String LOG_TAG = Logger.tagFor("FringeServiceMediator", FringeServiceMediator.class);
+   private static final String LOG_TAG = Logger.makeTag("FringeServiceMediator", FringeServiceMediator.class);
 
    /**
     * Static, so one SyncManager outlives service instances and resetManagers never replaces it.

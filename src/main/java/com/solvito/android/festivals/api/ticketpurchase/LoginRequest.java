@@ -53,7 +53,7 @@ public final class LoginRequest {
 		}
 		request.setEntity(entity);
 		LoginTask2 task = new LoginTask2(this, request);
-		this.executor.execute(task, this.httpClient);
+		this.executor.execute2(task, this.httpClient);
 	}
 
 	private final String email;

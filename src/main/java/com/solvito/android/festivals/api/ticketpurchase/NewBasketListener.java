@@ -23,7 +23,7 @@ final class NewBasketListener implements SessionIdListener {
 	}
 
 	@Override
-	public final void onBasketCreated(String sessionId) {
+	public final void onSessionId(String sessionId) {
 		this.purchase.purchaseState.basketId = sessionId;
 		
 		Ticket ticket = this.purchase.purchaseState.getTicket();
@@ -49,9 +49,9 @@ final class NewBasketListener implements SessionIdListener {
 	}
 
 	@Override
-	public final void onFailure(String error) {
+	public final void onSessionIdError(String error) {
 		this.purchase.purchaseState.paymentSuccessful = false;
-		PurchaseManager.showError(this.purchase, this.purchase.service
+		PurchaseManager.sendBasketError(this.purchase, this.purchase.service
 				.getString(StringIds.purchase_dialog_create_basket_failed));
 		Map<String, Object> properties = new HashMap<String, Object>();
 		properties.put("Reason", "newBasketFailure - " + error);

@@ -2,9 +2,9 @@ package com.solvito.android.festivals.api.ticketpurchase;
 
 import com.solvito.android.festivals.api.ticketpurchase.model.OrderSummary;
 
-import unnamed.OrderSummaryListener;
+import unnamed.OrderSummaryCallback;
 
-final class OrderSummaryListener2 implements OrderSummaryListener {
+final class OrderSummaryListener2 implements OrderSummaryCallback {
 
 	OrderSummaryListener2(PurchaseManager pmgr) {
 		super();
@@ -14,12 +14,12 @@ final class OrderSummaryListener2 implements OrderSummaryListener {
 	final PurchaseManager purchase;
 
 	@Override
-	public final void onOrderSummary(OrderSummary summary) {
+	public final void onSuccess(OrderSummary summary) {
 		this.purchase.sendMessageWithObject(206, summary);
 	}
 
 	@Override
-	public final void onFailure(String error) {
+	public final void onError(String error) {
 		this.purchase.sendMessageWithObject(-1, error);
 	}
 

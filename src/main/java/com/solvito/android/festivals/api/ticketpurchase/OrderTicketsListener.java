@@ -15,7 +15,7 @@ final class OrderTicketsListener implements CountryListListener {
    }
 
    @Override
-   public final void onCountryList(ArrayList list) {
+   public final void onCountries(ArrayList list) {
       this.manager.sendMessageWithObject(8, list);
    }
 

@@ -20,7 +20,7 @@ final class PaymentListener implements OrderListener {
 		
 		@Override
 		public final void onPaymentSuccess(String transId) {
-			PurchaseManager.showStatus(this.purchase, this.purchase.service.
+			this.purchase.sendMessageWithObject(201, this.purchase.service.
 					getString(StringIds.purchase_dialog_send_email));
 			this.purchase.purchaseState.getTicket().setTransactionId(transId);
 			new CardSelectionStore(this.purchase.service).clear();
@@ -80,6 +80,6 @@ final class PaymentListener implements OrderListener {
 		@Override
 		public final void onTimeout() {
 			this.purchase.sendMessage(207);
-			Analytics.logSimpleEvent("BORequestTimeout");
+			Analytics.logEvent("BORequestTimeout");
 		}
 	}

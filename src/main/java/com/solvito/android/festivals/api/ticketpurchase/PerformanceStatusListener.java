@@ -13,7 +13,7 @@ final class PerformanceStatusListener implements AvailabilityListener {
    }
 
    @Override
-   public final void onStatus(boolean available, String message) {
+   public final void onAvailabilityResult(boolean available, String message) {
       byte status;
       if(available) {
          status = 2;

@@ -30,19 +30,19 @@ public final class PurchaseManager extends RequestDispatcher {
         manager.sendMessageWithObject(200, message);
     }
 
-    static void sendPaymentError(PurchaseManager manager, String message) {
+    static void showError(PurchaseManager manager, String message) {
         manager.sendMessageWithObject(205, message);
     }
 
-    static void markPaymentCompleted(PurchaseManager manager) {
-        manager.purchaseState.paymentCompleted = true;
+    static void finishCheckout(PurchaseManager manager) {
+        manager.purchaseState.paymentSuccessful = true;
         manager.sendMessage(204);
     }
 
     /**
      * Saves the ticket id in TicketHistory and clears stored card details before sending 202.
      */
-    static void finishPurchase(PurchaseManager manager) {
+    static void onBasketLoaded(PurchaseManager manager) {
         manager.purchaseState.basketCreated = true;
         TicketHistory.getInstance();
         TicketHistory.save(manager.purchaseState.getTicket().getId(), manager.service);
@@ -94,7 +94,7 @@ public final class PurchaseManager extends RequestDispatcher {
         if (hasBasket()) {
             this.addRequest(new ClearBasketRequest(this.service, this.purchaseState.basketId));
         }
-        this.addRequest(new GetBasketSessionIdRequest(this.service, new NewBasketListener(this, (byte) 0), this.serviceActive));
+        this.addRequest(new GetBasketSessionIdRequest(this.service, new NewBasketListener(this), this.serviceActive));
         this.sendMessageWithObject(203, this.service.getString(StringIds.purchase_dialog_create_basket));
     }
 
@@ -115,10 +115,10 @@ public final class PurchaseManager extends RequestDispatcher {
         } else if (this.savedCard instanceof CardDetailsNew) {
             CardDetailsNew cardDetailsNew = (CardDetailsNew) this.savedCard;
             // An empty string is sent when the card has no issue number.
-            CreateOrderRequest createOrderRequest = new CreateOrderRequest(this.service, this.serviceActive, this.accountManager.getUserId(), this.purchaseState.basketId, cardDetailsNew.getCardNumber(), cardDetailsNew.getExpiryDate(), cardDetailsNew.hasIssueNumber() ? cardDetailsNew.getIssueNumber() : "", cardDetailsNew.getCardType(), cardDetailsNew.getSecurityCode(), cardDetailsNew.getCardholderName(), cardDetailsNew.getStartDate(), new PaymentListener(this, (byte) 0));
+            CreateOrderRequest createOrderRequest = new CreateOrderRequest(this.service, this.serviceActive, this.accountManager.getUserId(), this.purchaseState.basketId, cardDetailsNew.getNameOnCard(), cardDetailsNew.getCardNumber(), cardDetailsNew.getStartDate(), cardDetailsNew.getExpiryDate(), cardDetailsNew.hasIssueNumber() ? cardDetailsNew.getIssueNumber() : "", cardDetailsNew.getSecurityCode(), cardDetailsNew.isSaveDetails(), new PaymentListener(this));
             this.addRequest(createOrderRequest);
         } else {
-            CreateRepeatPaymentOrderRequest createRepeatPaymentOrderRequest = new CreateRepeatPaymentOrderRequest(this.service, this.serviceActive, new PaymentListener(this, (byte) 0), this.accountManager.getUserId(), this.purchaseState.basketId, this.savedCard.getCardId(), this.savedCard.getCardType(), this.cardSecurityCode);
+            CreateRepeatPaymentOrderRequest createRepeatPaymentOrderRequest = new CreateRepeatPaymentOrderRequest(this.service, this.serviceActive, new PaymentListener(this), this.accountManager.getUserId(), this.purchaseState.basketId, this.savedCard.getToken(), this.savedCard.getExpiryDate(), this.cardSecurityCode);
             this.addRequest(createRepeatPaymentOrderRequest);
         }
         // Sent after the request is queued, with a progress text in obj.

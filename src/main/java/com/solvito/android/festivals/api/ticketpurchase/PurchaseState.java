@@ -13,7 +13,7 @@ public final class PurchaseState {
     String basketId;
     Ticket ticket = new Ticket();
     boolean basketCreated = false;
-    boolean paymentCompleted = false;
+    boolean paymentSuccessful = false;
 
     public final Ticket getTicket() {
         return this.ticket;
@@ -24,6 +24,6 @@ public final class PurchaseState {
     }
 
     public final boolean isPaymentCompleted() {
-        return this.paymentCompleted;
+        return this.paymentSuccessful;
     }
 }

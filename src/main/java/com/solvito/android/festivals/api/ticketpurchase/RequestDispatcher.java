@@ -18,7 +18,7 @@ import unnamed.SoapRequest;
  * registered Handlers, queuing them while no handler is registered.
  */
 public class RequestDispatcher {
-   private static final String LOG_TAG = Logger.tagFor("FestivalsAPI", RequestDispatcher.class);
+   private static final String LOG_TAG = Logger.makeTag("FestivalsAPI", RequestDispatcher.class);
 
    Set pendingRequests;
    private List handlers;
@@ -83,7 +83,7 @@ public class RequestDispatcher {
     * Queued messages go only to the first handler registered after they were queued. They are
     * retargeted to it and sent in queue order.
     */
-   public final void registerHandler(Handler handler) {
+   public final void addHandler(Handler handler) {
       this.handlers.add(handler);
 
       while(!this.pendingMessages.isEmpty()) {
@@ -94,7 +94,7 @@ public class RequestDispatcher {
 
    }
 
-   public final void unregisterHandler(Handler handler) {
+   public final void removeHandler(Handler handler) {
       this.handlers.remove(handler);
    }
 
@@ -116,7 +116,7 @@ public class RequestDispatcher {
 
    /**
     * With handlers, each one gets its own Message. With none, a single Message with a null target
-    * waits for registerHandler. In both cases the host is told once no request is active and the
+    * waits for addHandler. In both cases the host is told once no request is active and the
     * queue is empty.
     */
    protected final void dispatchMessage(int what, int arg1, Object object) {

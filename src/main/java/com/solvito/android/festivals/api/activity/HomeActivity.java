@@ -1,0 +1,54 @@
+package com.solvito.android.festivals.api.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+
+import com.solvito.android.festivals.api.R;
+import com.solvito.android.festivals.api.configurator.SearchConfig;
+import com.solvito.android.ui.activity.SolvitoListActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The launcher: lists the app's top-level screens, and a tap opens one with the extras it reads.
+ */
+public class HomeActivity extends SolvitoListActivity implements AdapterView.OnItemClickListener {
+
+    private final List<String> titles = new ArrayList<String>();
+    private final List<Intent> screens = new ArrayList<Intent>();
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.home;
+    }
+
+    @Override
+    protected void initList() {
+        addScreen(R.string.info_title, new Intent(this, InfoMenuActivity.class));
+        addScreen(R.string.info_menu_plist_title, new Intent(this, InfoMenuPlistActivity.class)
+                .putExtra("INFO_PLIST_FILENAME_EXTRA", "info.plist"));
+        addScreen(R.string.search_title_shows, new Intent(this, SearchActivity.class)
+                .putExtra("SEARCH_CONFIG_EXTRA", SearchConfig.shows()));
+        addScreen(R.string.search_title_performances, new Intent(this, SearchPerformanceActivity.class)
+                .putExtra("SEARCH_CONFIG_EXTRA", SearchConfig.performancesByDate()));
+        addScreen(R.string.search_title_places, new Intent(this, SearchActivity.class)
+                .putExtra("SEARCH_CONFIG_EXTRA", SearchConfig.venues()));
+        addScreen(R.string.search_title_nearby_now, new Intent(this, SearchPerformanceActivity.class)
+                .putExtra("SEARCH_CONFIG_EXTRA", SearchConfig.nearbyNow()));
+        setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, titles));
+        getList().setOnItemClickListener(this);
+    }
+
+    private void addScreen(int titleId, Intent intent) {
+        titles.add(getString(titleId));
+        screens.add(intent);
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        startActivity(screens.get(position));
+    }
+}

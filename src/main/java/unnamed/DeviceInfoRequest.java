@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.ksoap2.htc_namespace_fix.serialization.h;
+
+/**
+ * Child class of SoapRequest telling the box office which device a basket session comes from.
+ * Results and errors are ignored.
+ */
+public final class DeviceInfoRequest extends SoapRequest {
+
+    private final String deviceInfo;
+    private final String sessionId;
+
+    public DeviceInfoRequest(Context context, String deviceInfo, String sessionId, boolean async){
+        super(context, "apiSetDeviceInfo", async);
+        this.deviceInfo = deviceInfo;
+        this.sessionId = sessionId;
+    }
+
+    @Override
+    protected final h buildRequest(){
+        final h request = super.buildRequest();
+        request.b("sessionId", this.sessionId);
+        request.b("deviceInfo", this.deviceInfo);
+        return request;
+    }
+
+    @Override
+    protected final void onResponse(final Object response){
+    }
+
+    @Override
+    protected final void onError2(final String message){
+    }
+}

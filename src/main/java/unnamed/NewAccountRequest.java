@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Child of CreateAccountRequest that creates a new customer from a name, e-mail address and
+ * password; the answer is the new customer id.
+ */
+public final class NewAccountRequest extends CreateAccountRequest {
+
+    private final BasketCallback listener;
+
+    public NewAccountRequest(Context context, boolean async, BasketCallback listener){
+        super(context, async);
+        this.listener = listener;
+    }
+
+    @Override
+    protected final void onResponse(final Object response){
+        try {
+            listener.onSuccess(Integer.parseInt(String.valueOf(response)));
+        } catch(NumberFormatException e){
+            listener.onError("The box office returned an unknown message.");
+        }
+    }
+
+    @Override
+    protected final void onError2(final String message){
+        listener.onError(message);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Answer of saving the account's details: the customer id, or an error text.
+ */
+public interface RefreshListener {
+    void onSuccess(int customerId);
+    void onError(String message);
+}

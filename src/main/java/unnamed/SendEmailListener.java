@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface SendEmailListener {
+    void onSuccess();
+    void onFailure();
+}
