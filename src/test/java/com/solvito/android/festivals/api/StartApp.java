@@ -13,12 +13,16 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.solvito.android.festivals.api.ticketpurchase.FringeService;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,9 +37,12 @@ import java.io.FileOutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+    private FringeService service;
+
     @Test
     public void start() throws Exception {
         StandIns.start();
+        service = StandIns.connectServices();
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = launch(intent);
@@ -45,7 +52,7 @@ public class StartApp {
             if (!tap(activity.getWindow().getDecorView(), text.trim())) {
                 throw new AssertionError("Nothing shows \"" + text.trim() + "\"");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            settle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) activity = launch(next);
         }
@@ -62,11 +69,35 @@ public class StartApp {
         System.out.println("Screenshot: " + file.getAbsolutePath());
     }
 
-    private static Activity launch(Intent intent) throws ClassNotFoundException {
+    private Activity launch(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         return activity;
+    }
+
+    /**
+     * Hands the services that the screens start to FringeService, as Android would, and runs the
+     * main thread until the app has been quiet for a while (syncs and box office calls run in the
+     * background and post back).
+     */
+    private void settle() throws InterruptedException {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + 20000;
+        while (System.currentTimeMillis() - quietSince < 2000 && System.currentTimeMillis() < end) {
+            Intent started;
+            while ((started = app.getNextStartedService()) != null) {
+                service.onStartCommand(started, 0, 1);
+                quietSince = System.currentTimeMillis();
+            }
+            ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            if (!looper.isIdle()) {
+                looper.idle();
+                quietSince = System.currentTimeMillis();
+            }
+            Thread.sleep(50);
+        }
     }
 
     private static boolean tap(View view, String text) {

@@ -49,7 +49,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.LocationUtils;
+import unnamed.LocationHelper;
 import unnamed.SyncHelper;
 
 /**
@@ -342,7 +342,7 @@ implements ConnectedListener {
         locationButton.setText(place.name);
         locationButton.setSubText(place.getAddressLine1());
         if (place.hasLocation()) {
-            locationButton.setDistance(LocationUtils.computeDistance(this, place.getLatitude(),
+            locationButton.setDistance(LocationHelper.computeDistance(this, place.getLatitude(),
                     place.getLongitude()));
         } else {
             locationButton.setDistance(null);

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import unnamed.ConnectivityUtils;
 import unnamed.HttpUtils;
-import unnamed.LocationUtils;
+import unnamed.LocationHelper;
 import unnamed.SyncHelper;
 
 /**
@@ -97,7 +97,7 @@ public class PlaceDetailActivity extends DetailBaseActivity {
         loadDescription(place.description);
         viewOnMapButton.setText(R.string.place_detail_view_on_map);
         if (place.hasLocation()) {
-            viewOnMapButton.setDistance(LocationUtils.computeDistance(this, place.getLatitude(), place.getLongitude()));
+            viewOnMapButton.setDistance(LocationHelper.computeDistance(this, place.getLatitude(), place.getLongitude()));
         } else {
             viewOnMapButton.setDistance(null);
         }

@@ -355,8 +355,4 @@ public class SearchConfig implements Serializable {
     public void setActive(boolean active) {
         this.active = active;
     }
-
-    public boolean isActive() {
-        return active;
-    }
 }

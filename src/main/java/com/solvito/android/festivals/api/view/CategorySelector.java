@@ -72,10 +72,6 @@ public class CategorySelector extends LinearLayout implements View.OnClickListen
         }
     }
 
-    public List<Category> getCategories() {
-        return categories;
-    }
-
     public void select(Category category) {
         coverText.setText(category.name);
         collapse();

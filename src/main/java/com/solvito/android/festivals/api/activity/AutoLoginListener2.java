@@ -1,0 +1,23 @@
+package com.solvito.android.festivals.api.activity;
+
+import android.content.DialogInterface;
+
+import com.solvito.android.festivals.api.fragment.LoginFragment;
+
+/**
+ * Auto-login prompt of the login screen, positive button: logs in with the entered details, which
+ * are saved once the login succeeds.
+ */
+final class AutoLoginListener2 implements DialogInterface.OnClickListener {
+
+	private final LoginScreenActivity activity;
+
+	AutoLoginListener2(LoginScreenActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		((LoginFragment) activity.contentFragment).retryLogin();
+	}
+}

@@ -1,0 +1,23 @@
+package com.solvito.android.festivals.api.activity;
+
+import android.content.DialogInterface;
+
+import com.solvito.android.festivals.api.fragment.LoginFragment;
+
+/**
+ * Login failure dialog of the login screen, positive button: looks up the account of a user about
+ * to be barred.
+ */
+final class LoginFailureListener2 implements DialogInterface.OnClickListener {
+
+	private final LoginScreenActivity activity;
+
+	LoginFailureListener2(LoginScreenActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		((LoginFragment) activity.contentFragment).attemptLogin();
+	}
+}
