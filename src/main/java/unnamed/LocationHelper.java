@@ -39,9 +39,11 @@ public final class LocationHelper {
     }
 
     /**
-     * @return the most recent fix of any provider, or null if there is none
+     * @return the custom location (LocationStore) if one is set, else the most recent fix of any
+     *         provider, or null if there is none
      */
     public static Location getLastLocation(Context context) {
+        if (LocationStore.hasCustomLocation()) return LocationStore.getCustomLocation();
         LocationManager manager = manager(context);
         Location last = null;
         for (String provider : manager.getProviders(true)) {

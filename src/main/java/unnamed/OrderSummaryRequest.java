@@ -45,6 +45,7 @@ public final class OrderSummaryRequest extends SoapRequest {
         summary.refund = SoapUtils.getBoolean(order, "refund");
         // Performance times come as yyyy-MM-dd'T'HH:mm:ss in the box office's local time.
         final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.UK);
+        format.setTimeZone(com.solvito.android.festivals.api.Configuration.getTimeZone());
         try {
             for(final h line : SoapUtils.getPropertiesNamed(order, "lines")){
                 final OrderLine orderLine = new OrderLine();

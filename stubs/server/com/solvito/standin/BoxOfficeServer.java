@@ -127,6 +127,11 @@ public final class BoxOfficeServer {
                 "concessionId", Integer.toString(concessionId), "quantity", Integer.toString(quantity)));
     }
 
+    /** Refunds a recorded order: its summary then answers as a refund. */
+    public static synchronized void refund(String orderId) {
+        orders.get(orderId).put("refund", true);
+    }
+
     /** The last call of the method as received (its envelope); null if none came. */
     public static synchronized String lastCall(String method) {
         return calls.get(method);

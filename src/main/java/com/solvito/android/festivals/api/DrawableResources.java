@@ -10,4 +10,15 @@ public final class DrawableResources {
 	public static final int wheel_highlight_leftarrow = R.drawable.wheel_highlight_leftarrow;
 	public static final int refine_down_arrow = R.drawable.refine_down_arrow;
 	public static final int refine_up_arrow = R.drawable.refine_up_arrow;
+	public static final int tab_faves = R.drawable.tab_faves;
+	public static final int tab_planner = R.drawable.tab_planner;
+	public static final int tab_purchased_tickets = R.drawable.tab_purchased_tickets;
+	public static final int info_screens_bg = R.drawable.info_screens_bg;
+	public static final int detail_listing_button_ic_venue = R.drawable.detail_listing_button_ic_venue;
+	public static final int detail_listing_button_ic_perfs = R.drawable.detail_listing_button_ic_perfs;
+	public static final int detail_listing_button_ic_call = R.drawable.detail_listing_button_ic_call;
+	public static final int detail_listing_button_ic_buy = R.drawable.detail_listing_button_ic_buy;
+	public static final int actionbar_add_to_faves = R.drawable.actionbar_add_to_faves;
+	public static final int actionbar_added_to_faves = R.drawable.actionbar_added_to_faves;
+	public static final int half_price_hut_about = R.drawable.half_price_hut_about;
 }

@@ -25,6 +25,7 @@ public final class StandIns {
         com.solvito.standin.BoxOfficeServer.start();
         com.solvito.standin.TicketCheckServer.start();
         com.solvito.standin.LoginServer.start();
+        com.solvito.standin.FeedServer.start();
     }
 
     /**

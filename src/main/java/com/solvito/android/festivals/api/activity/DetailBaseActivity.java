@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import com.solvito.android.festivals.api.FestivalViewIds;
 import com.solvito.android.festivals.api.configurator.Analytics;
 import com.solvito.android.festivals.api.ticketpurchase.ConnectedListener;
-import com.solvito.android.festivals.api.ticketpurchase.PurchaseServiceConnection;
+import com.solvito.android.festivals.api.ticketpurchase.FringeServiceConnection;
 import com.solvito.android.festivals.api.util.HtmlPageBuilder;
 import com.solvito.android.ui.activity.SolvitoBaseActivity;
 import com.solvito.util.Logger;
@@ -21,8 +21,8 @@ public abstract class DetailBaseActivity extends
     private static final String TAG = Logger.makeTag("DetailBaseActivity",
             DetailBaseActivity.class);
 
-    protected PurchaseServiceConnection
-            purchaseManager = new PurchaseServiceConnection();
+    protected FringeServiceConnection
+            purchaseManager = new FringeServiceConnection();
 
     @Override
     public void onStart() {

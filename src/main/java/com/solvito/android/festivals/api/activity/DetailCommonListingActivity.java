@@ -66,7 +66,7 @@ public abstract class DetailCommonListingActivity extends DetailBaseActivity {
 
         // The phone number is only fetched once purchaseManager has a connection. Until then it
         // stays null, the call button is disabled, and onConnected fills it in later.
-        if (purchaseManager.getConnection() != null) {
+        if (purchaseManager.getService() != null) {
             phoneNumber = getPhoneNumber();
         }
     }

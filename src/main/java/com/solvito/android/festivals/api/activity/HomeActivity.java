@@ -1,6 +1,7 @@
 package com.solvito.android.festivals.api.activity;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -38,6 +39,17 @@ public class HomeActivity extends SolvitoListActivity implements AdapterView.OnI
                 .putExtra("SEARCH_CONFIG_EXTRA", SearchConfig.venues()));
         addScreen(R.string.search_title_nearby_now, new Intent(this, SearchPerformanceActivity.class)
                 .putExtra("SEARCH_CONFIG_EXTRA", SearchConfig.nearbyNow()));
+        addScreen(R.string.search_title_half_price_hut, new Intent(this, HalfPriceHutActivity.class)
+                .putExtra("SEARCH_CONFIG_EXTRA", SearchConfig.halfPriceHut()));
+        addScreen(R.string.news_title, new Intent(this, NewsParentActivity.class)
+                .putExtra("SEARCH_CONFIG_EXTRA", SearchConfig.news())
+                .putExtra("TWITTER_SEARCH_CONFIGS_EXTRA", "TWITTER_FEED,TWITTER_HASHTAG")
+                .putExtra("TWITTER_FEED", twitterFeed(2, R.string.twitter_feed_title))
+                .putExtra("TWITTER_HASHTAG", twitterFeed(1, R.string.news_twitter_hashtag_title)));
+        addScreen(R.string.settings_activity_title, new Intent(this, SettingsActivity.class));
+        addScreen(R.string.ticket_collection_title, new Intent(this, TicketCollectionActivity.class));
+        addScreen(R.string.my_festival_title, new Intent(this, MyFestivalActivity.class));
+        addScreen(R.string.my_festivals_tab_title_favourites, new Intent(this, MyFestivalFavouritesActivity.class));
         setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, titles));
         getList().setOnItemClickListener(this);
     }
@@ -45,6 +57,13 @@ public class HomeActivity extends SolvitoListActivity implements AdapterView.OnI
     private void addScreen(int titleId, Intent intent) {
         titles.add(getString(titleId));
         screens.add(intent);
+    }
+
+    private Bundle twitterFeed(int type, int titleId) {
+        Bundle feed = new Bundle();
+        feed.putInt("TWITTER_SEARCH_TYPE_EXTRA", type);
+        feed.putString("TWITTER_TITLE_EXTRA", getString(titleId));
+        return feed;
     }
 
     @Override

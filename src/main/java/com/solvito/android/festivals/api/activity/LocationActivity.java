@@ -18,7 +18,7 @@ import com.solvito.android.festivals.api.model.CardSelectionStore;
 import com.solvito.android.festivals.api.view.SearchCell;
 import com.solvito.android.ui.activity.SolvitoBaseActivity;
 
-import unnamed.LocationSettings;
+import unnamed.LocationStore;
 
 /**
  * Lets the user search for an address and store it as a custom location. The GPS menu item reverts
@@ -41,12 +41,12 @@ public class LocationActivity extends SolvitoBaseActivity {
 	}
 
 	/**
-	 * The chosen address is stored in both LocationSettings and CardSelectionStore before the
+	 * The chosen address is stored in both LocationStore and CardSelectionStore before the
 	 * screen closes.
 	 */
 	void setCustomLocationValue(Address address) {
 		logEvent("setCustomLocationValue", "setting system to use CUSTOM location settings");
-		LocationSettings.setCustomLocation(address);
+		LocationStore.setCustomLocation(address);
 		CardSelectionStore cardStore = new CardSelectionStore(this);
 		cardStore.save(address);
 		finish();
@@ -101,7 +101,7 @@ public class LocationActivity extends SolvitoBaseActivity {
         // Undoes setCustomLocationValue by resetting both of the stores it writes.
         if (i == FestivalViewIds.use_device_gps) {
             logEvent("setDefaultLocationValue", "setting system to use default location settings");
-            LocationSettings.resetLocation();
+            LocationStore.resetLocation();
             CardSelectionStore cardStore = new CardSelectionStore(this);
             cardStore.reset();
             finish();

@@ -144,8 +144,8 @@ implements ConnectedListener {
     public void onStop() {
         // Paired with the addListener calls in onConnected. Without this, the handler would keep
         // receiving notifier callbacks after the screen stops.
-        purchaseManager.getSession().getAvailabilityNotifier().removeListener(handler);
-        purchaseManager.getSession().getPurchaseNotifier().removeListener(handler);
+        purchaseManager.getService().getPerformanceManager().removeHandler(handler);
+        purchaseManager.getService().getAccountManager().removeHandler(handler);
 
         super.onStop();
     }
@@ -157,8 +157,8 @@ implements ConnectedListener {
         super.onConnected();
 
         // register handlers again
-        purchaseManager.getSession().getAvailabilityNotifier().addListener(handler);
-        purchaseManager.getSession().getPurchaseNotifier().addListener(handler);
+        purchaseManager.getService().getPerformanceManager().addHandler(handler);
+        purchaseManager.getService().getAccountManager().addHandler(handler);
     }
 
     /* Dialogs. */
@@ -228,10 +228,9 @@ implements ConnectedListener {
         //Performance dates
         if (datesView != null) {
             datesView.setText(DisplayUtils.formatPerformanceTime(performance, "EEE d MMM", "HH:mm"));
-            // If we are before the event cutoff the performance date should be hidden
+            // The date shows from the 05:00 cutoff on; a small-hours start shows the offset view instead.
             final Date startDate = performance.getStartDate();
-            // Dates stay hidden while the performance start is before the configured cutoff.
-            DisplayUtils.setVisibleIf(!Configuration.isBeforeCutoff(startDate), datesView, this);
+            DisplayUtils.setVisibleIf(Configuration.isBeforeCutoff(startDate), datesView, this);
         }
 
         //Offset performance dates
@@ -502,7 +501,7 @@ implements ConnectedListener {
         // The progress dialog is shown before the request starts. It is dismissed through
         // removeLoginDialog.
         showDialog(3);
-        purchaseManager.execute(new TicketPurchaseCallback(this, purchaseManager));
+        purchaseManager.runWhenConnected(new TicketPurchaseCallback(this, purchaseManager));
     }
 
     final void showYourPurchase() {
@@ -603,7 +602,7 @@ implements ConnectedListener {
         ticketAvailabilityView.setVisibility(View.VISIBLE);
 
         //Request availability
-        purchaseManager.execute(new TicketAvailabilityCallback(this, purchaseManager));
+        purchaseManager.runWhenConnected(new TicketAvailabilityCallback(this, purchaseManager));
     }
 
     /**

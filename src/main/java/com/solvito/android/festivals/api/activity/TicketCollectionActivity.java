@@ -20,7 +20,7 @@ import com.solvito.android.ui.activity.SolvitoListActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DisplayUtils;
+import com.solvito.android.festivals.api.util.DisplayUtils;
 
 /**
  * Lists ticket collection places between a header and a footer message, and can show the same

@@ -2,14 +2,14 @@ package com.solvito.android.festivals.api.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 
 import com.solvito.android.festivals.api.R;
 import com.solvito.android.festivals.api.fragment.FeedListener;
 import com.solvito.android.festivals.api.fragment.LoadingDialogFragment;
 import com.solvito.android.festivals.api.fragment.TwitterFeedFragment;
-import com.solvito.android.ui.activity.SolvitoFragmentActivity;
 
-public class TwitterFeedActivity extends SolvitoFragmentActivity implements FeedListener {
+public class TwitterFeedActivity extends FestivalsDefaultFragmentActivity implements FeedListener {
     private TwitterFeedFragment feedFragment;
     private DialogFragment progressDialog;
 
@@ -23,6 +23,11 @@ public class TwitterFeedActivity extends SolvitoFragmentActivity implements Feed
         super.initState(extras);
 
         feedFragment = new TwitterFeedFragment();
+    }
+
+    @Override
+    protected final Fragment createFragment() {
+        return feedFragment;
     }
 
     @Override

@@ -19,6 +19,8 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
+import unnamed.Article;
+
 /**
  * What a search screen lists and how: the entity searched, a base condition, the sort options,
  * which controls show (search box, categories, date picker, status bar, map) and the paging.
@@ -137,6 +139,19 @@ public class SearchConfig implements Serializable {
         config.sectioned = true;
         config.hintId = StringIds.search_cell_venues_hint;
         return config;
+    }
+
+    /** Performances with a Half Price Hut offer, by time, listed as the live sync brings them. */
+    public static SearchConfig halfPriceHut() {
+        SearchConfig config = new SearchConfig(Performance.class, StringIds.search_title_half_price_hut, byTime());
+        config.baseFilter = new Condition("SpecialOffer.joinOid IS NOT NULL");
+        config.liveSearch = true;
+        return config;
+    }
+
+    /** News articles A to Z. */
+    public static SearchConfig news() {
+        return new SearchConfig(Article.class, StringIds.news_title, byName("Article.title"));
     }
 
     private final Class<? extends Entity> entityClass;
@@ -289,7 +304,7 @@ public class SearchConfig implements Serializable {
         return searchCredits;
     }
 
-    /** A live search lists nothing until text is entered. */
+    /** A live search lists nothing until its source refreshes it (the Half Price Hut sync). */
     public boolean isLiveSearch() {
         return liveSearch;
     }

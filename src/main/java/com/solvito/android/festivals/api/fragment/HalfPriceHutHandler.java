@@ -23,8 +23,8 @@ final class HalfPriceHutHandler extends Handler {
               }
               break;
           case 302:
-              if (this.fragment.dataProvider.getData() != null) {
-                  this.fragment.listController.refresh();
+              if (this.fragment.adapter != null) {
+                  this.fragment.searchController.refreshResults();
               }
               break;
           case 303:

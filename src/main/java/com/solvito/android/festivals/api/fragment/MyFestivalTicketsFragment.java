@@ -9,10 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.solvito.android.festivals.api.FestivalLayoutIds;
 import com.solvito.android.festivals.api.FestivalViewIds;
+import com.solvito.android.festivals.api.LayoutIds;
 import com.solvito.android.festivals.api.StringIds;
-import com.solvito.android.festivals.api.activity.PerformanceDetailActivity;
 import com.solvito.android.festivals.api.configurator.Analytics;
 import com.solvito.android.festivals.api.model.ExternalMapping;
 import com.solvito.android.festivals.api.model.ExternallyStoredTicket;
@@ -59,7 +58,7 @@ public final class MyFestivalTicketsFragment extends BaseListFragment implements
 
   @Override
   protected final int getLayoutId() {
-    return FestivalLayoutIds.my_festival_tickets;
+    return LayoutIds.my_festival_tickets;
   }
 
   @Override
@@ -76,14 +75,14 @@ public final class MyFestivalTicketsFragment extends BaseListFragment implements
     headerText.setText(StringIds.my_festival_purchased_tickets);
 
     // Loading rows shown in the list footer.
-    View v = View.inflate(getActivity(), FestivalLayoutIds.search_loading_row, null);
+    View v = View.inflate(getActivity(), LayoutIds.search_loading_row, null);
     this.loadingRow =
       (LinearLayout) v.findViewById(FestivalViewIds.search_loading_row_layout);
     // Footers are added before setAdapter, which older ListView versions require. Passing false
     // keeps them unselectable.
     getList().addFooterView(v, null, false);
     View loadingLayout =
-      View.inflate(getActivity(), FestivalLayoutIds.search_loading_row_with_divider, null);
+      View.inflate(getActivity(), LayoutIds.search_loading_row_with_divider, null);
     if (loadingLayout != null) {
       v = loadingLayout;
     }
@@ -200,7 +199,8 @@ public final class MyFestivalTicketsFragment extends BaseListFragment implements
         ticket.getExternalId(), "performance");
     if (mapping != null) {
       Performance performance = SyncHelper.getInstance().getPerformance(mapping.internalId);
-      Intent intent = new Intent(getActivity(), PerformanceDetailActivity.class);
+      Intent intent = new Intent().setClassName(getActivity(),
+          "com.solvito.android.festivals.api.activity.PerformanceDetailActivity");
       intent.putExtra("VIEW_ENTITY_EXTRA", performance);
       startActivity(intent);
     }

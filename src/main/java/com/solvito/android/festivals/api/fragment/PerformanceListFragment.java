@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.solvito.android.database.Condition;
 import com.solvito.android.database.ComplexCondition;
-import com.solvito.android.festivals.api.FestivalLayoutIds;
+import com.solvito.android.festivals.api.LayoutIds;
 import com.solvito.android.festivals.api.FestivalViewIds;
 import com.solvito.android.festivals.api.PerformanceCalendarAdapter;
 import com.solvito.android.festivals.api.ScreenClassLocator;
@@ -100,7 +100,7 @@ public class PerformanceListFragment extends BaseListFragment implements Connect
 
   @Override
   protected final int getLayoutId() {
-    return FestivalLayoutIds.my_festival_planner;
+    return LayoutIds.my_festival_planner;
   }
 
   @Override

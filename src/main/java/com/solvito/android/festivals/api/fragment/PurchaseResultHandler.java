@@ -62,7 +62,7 @@ final class PurchaseResultHandler extends Handler {
           fragment.purchaseNextTicket();
           break;
         // Here obj is the OrderSummary for pendingTicketId. Only lines with a performance mapping
-        // are cached and saved to My Festival.
+        // are cached and saved to My Festival, and none of a refund.
         case 9:
           if (fragment.pendingTicketId != null && message.obj != null) {
             OrderSummary orderSummary = (OrderSummary) message.obj;
@@ -71,7 +71,7 @@ final class PurchaseResultHandler extends Handler {
             List<Long> events = new ArrayList<Long>();
             for (OrderLine ticket : returnedTickets) {
               ExternalMapping mapping = ExternalMapping.find(ticket.externalId, "performance");
-              if (mapping != null) {
+              if (mapping != null && !orderSummary.refund) {
                 ExternallyStoredTicket meta = new ExternallyStoredTicket(
                     fragment.pendingTicketId, ticket, mapping);
                 fragment.purchaseModel.addTicket(meta);

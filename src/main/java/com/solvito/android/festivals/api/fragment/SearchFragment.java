@@ -42,6 +42,7 @@ import com.solvito.android.festivals.api.ScreenClassLocator;
 import com.solvito.android.festivals.api.SearchPresenter;
 import com.solvito.android.festivals.api.SearchResourceIds;
 import com.solvito.android.festivals.api.StringIds;
+import com.solvito.android.festivals.api.activity.MapViewActivity;
 import com.solvito.android.festivals.api.configurator.Analytics;
 import com.solvito.android.festivals.api.configurator.SearchConfig;
 import com.solvito.android.festivals.api.exception.InterfaceConstructionException;
@@ -952,7 +953,7 @@ public class SearchFragment extends BaseListFragment implements LocationListener
     int id = item.getItemId();
     if (id == FestivalViewIds.map)
     {
-      Intent intent = new Intent().setClassName(context, "com.solvito.android.festivals.api.activity.MapViewActivity");
+      Intent intent = new Intent(context, MapViewActivity.class);
       ArrayList mapItems = getMapItems();
       // getMapItems returns null unless a subclass overrides it.
       intent.putExtra("MAP_ITEMS_EXTRA", mapItems);

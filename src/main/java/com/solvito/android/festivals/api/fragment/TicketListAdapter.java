@@ -17,7 +17,7 @@ final class TicketListAdapter extends BaseAdapter
 	final MyFestivalTicketsFragment fragment;
 
 	/**
-	 * The list passed in is stored and changed in place. Neither addTicket nor removeTicketsByName
+	 * The list passed in is stored and changed in place. Neither addTicket nor removeOrder
 	 * notifies observers.
 	 */
 	public TicketListAdapter(MyFestivalTicketsFragment fragment2,
@@ -107,15 +107,15 @@ final class TicketListAdapter extends BaseAdapter
 		return ticketCell;
 	}
 
-	/** Remove all tickets with the given name */
-	public final void removeTicketsByName(String name)
+	/** Remove all tickets of the given order */
+	public final void removeOrder(String orderId)
 	{
 		// Matches are collected first and removed afterwards, because removing while iterating the
 		// same list would throw.
 		List<ExternallyStoredTicket> ticketsToRemove = new ArrayList();
 		for (ExternallyStoredTicket ticket : (List<ExternallyStoredTicket>) tickets)
 		{
-			if (ticket.getName().equals(name))
+			if (ticket.getOrderId().equals(orderId))
 			{
 				ticketsToRemove.add(ticket);
 			}

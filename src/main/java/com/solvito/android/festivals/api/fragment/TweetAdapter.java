@@ -65,7 +65,7 @@ import java.util.List;
 
            fragment.setTweetText("@" + item.getUser(), userTextView);
            userTextView.setVisibility(View.VISIBLE);
-           TwitterFeedFragment.linkify(item.getText(), messageTextView);
+           TwitterFeedFragment.setLinkedText(item.getText(), messageTextView);
            timeTextView.setText(TwitterFeedFragment.formatDate(item.getCreatedAt()));
 
            return view;

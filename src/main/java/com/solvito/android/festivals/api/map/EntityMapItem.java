@@ -1,5 +1,6 @@
 package com.solvito.android.festivals.api.map;
 
+import com.google.android.maps.GeoPoint;
 import com.solvito.android.database.Entity;
 
 import java.io.Serializable;
@@ -34,6 +35,10 @@ public class EntityMapItem implements Serializable {
 
     public double getLongitude() {
         return longitude;
+    }
+
+    public GeoPoint getLocation() {
+        return new GeoPoint((int) Math.round(latitude * 1E6), (int) Math.round(longitude * 1E6));
     }
 
     public String getTitle() {

@@ -2,6 +2,7 @@ package com.solvito.android.festivals.api.model;
 
 import com.solvito.android.database.Column;
 import com.solvito.android.database.Entity;
+import com.solvito.android.ui.calendar.CalendarItem;
 
 import java.util.Date;
 
@@ -10,7 +11,7 @@ import unnamed.ViewEntity;
 /**
  * One performance of an event at a place.
  */
-public class Performance extends Entity implements ViewEntity {
+public class Performance extends Entity implements ViewEntity, CalendarItem {
     private static final long serialVersionUID = 1L;
 
     @Column
@@ -30,6 +31,13 @@ public class Performance extends Entity implements ViewEntity {
 
     @Column
     public boolean twoForOne;
+
+    @Column
+    public boolean cancelled;
+
+    /** Free entry without tickets. */
+    @Column
+    public boolean freeEntry;
 
     public long getEventId() {
         return event;

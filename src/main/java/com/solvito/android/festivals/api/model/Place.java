@@ -20,6 +20,10 @@ public class Place extends Listing {
     @Column
     public Double longitude;
 
+    /** When tickets can be collected here; null unless the place is a ticket collection point. */
+    @Column
+    public String collectionTimes;
+
     public String getAddressLine1() {
         return addressLine1;
     }

@@ -24,7 +24,6 @@ import com.solvito.android.festivals.api.ScreenClassLocator;
 import com.solvito.android.festivals.api.StringIds;
 import com.solvito.android.festivals.api.activity.SearchActivity;
 import com.solvito.android.festivals.api.activity.SearchPerformanceActivity;
-import com.solvito.android.festivals.api.configurator.Configurator;
 import com.solvito.android.festivals.api.configurator.SearchConfig;
 import com.solvito.android.festivals.api.model.Category;
 import com.solvito.android.festivals.api.model.Listing;
@@ -43,12 +42,10 @@ import org.robolectric.android.util.concurrent.InlineExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-import java.util.Properties;
 
 import unnamed.HeaderEntity;
 
@@ -65,18 +62,6 @@ public class SearchScreensTest {
         FringeService service = Robolectric.setupService(FringeService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FringeService.class),
                 service.onBind(null));
-        // The detail screens come with their own issue: until a viewer class is built, its
-        // search type opens the search screen, so the tap still builds a viewer intent.
-        Field settings = Configurator.class.getDeclaredField("settings");
-        settings.setAccessible(true);
-        for (String type : new String[] {"Event", "Performance", "Place", "Article"}) {
-            try {
-                ScreenClassLocator.getViewerClass(type);
-            } catch (UnsupportedOperationException notBuiltYet) {
-                ((Properties) settings.get(Configurator.getInstance()))
-                        .setProperty("configuration.search_types." + type + ".viewer", "Search");
-            }
-        }
     }
 
     @After

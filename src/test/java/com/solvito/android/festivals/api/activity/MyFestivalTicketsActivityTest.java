@@ -1,0 +1,166 @@
+package com.solvito.android.festivals.api.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.solvito.android.festivals.api.FestivalViewIds;
+import com.solvito.android.festivals.api.StandIns;
+import com.solvito.android.festivals.api.fragment.LoginFragment;
+import com.solvito.android.festivals.api.fragment.MyFestivalTicketsFragment;
+import com.solvito.android.festivals.api.model.CardDetailsNew;
+import com.solvito.android.festivals.api.model.ExternalMapping;
+import com.solvito.android.festivals.api.model.Performance;
+import com.solvito.android.festivals.api.model.Ticket;
+import com.solvito.android.festivals.api.model.TicketGroup;
+import com.solvito.android.festivals.api.ticketpurchase.AccountManager;
+import com.solvito.android.festivals.api.ticketpurchase.FringeService;
+import com.solvito.android.festivals.api.ticketpurchase.PurchaseManager;
+import com.solvito.android.festivals.api.ticketpurchase.model.TicketType;
+import com.solvito.standin.BoxOfficeServer;
+import com.solvito.standin.LoginServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import unnamed.SyncHelper;
+
+/**
+ * The purchased tickets list against the box office and sign-in stand-ins.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyFestivalTicketsActivityTest {
+
+    private FringeService service;
+    private Performance performance = new Performance();
+
+    @Before
+    public void setUp() throws Exception {
+        StandIns.start();
+        BoxOfficeServer.reset();
+        LoginServer.reset();
+        LoginServer.addAccount("ann@example.com", "secret1", BoxOfficeServer.addCustomer(new LinkedHashMap<String, Object>()));
+        BoxOfficeServer.addPerformance("P7", "Hamlet", "2030-08-10T19:30:00");
+        BoxOfficeServer.addTicketType("P7", 3, 0, "FULL PRICE", "Stalls", "12.50", 10);
+        performance.oid = 43;
+        performance.startTime = new Date(1912620600000L);
+        SyncHelper.getInstance().save(performance);
+        ExternalMapping mapping = new ExternalMapping();
+        mapping.internalId = 43;
+        mapping.internalType = "Performance";
+        mapping.externalId = "P7";
+        mapping.externalType = "performance";
+        SyncHelper.getInstance().save(mapping);
+        service = StandIns.connectServices();
+    }
+
+    @Test
+    public void boughtTicketsAreListedAndOpenTheirPerformance() throws Exception {
+        logIn();
+        String orderId = buy(2);
+
+        MyFestivalTicketsActivity screen = Robolectric.buildActivity(MyFestivalTicketsActivity.class).setup().get();
+        ListView list = awaitLoaded(screen);
+        assertEquals(1, list.getCount() - list.getFooterViewsCount());
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Hamlet", text(row, FestivalViewIds.ticket_cell_title));
+        assertEquals("Sat 10 Aug, 19:30", text(row, FestivalViewIds.ticket_cell_date));
+        assertEquals("Tickets: 2", text(row, FestivalViewIds.ticket_cell_ticket_details));
+        assertEquals("Order number: " + orderId, text(row, FestivalViewIds.ticket_cell_order_id));
+
+        list.performItemClick(row, 0, 0);
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.solvito.android.festivals.api.activity.PerformanceDetailActivity", detail.getComponent().getClassName());
+        assertEquals(43, ((Performance) detail.getSerializableExtra("VIEW_ENTITY_EXTRA")).oid);
+    }
+
+    @Test
+    public void aRefundedOrderIsLeftOut() throws Exception {
+        logIn();
+        BoxOfficeServer.refund(buy(1));
+
+        ListView list = awaitLoaded(Robolectric.buildActivity(MyFestivalTicketsActivity.class).setup().get());
+        assertEquals(0, list.getCount() - list.getFooterViewsCount());
+    }
+
+    @Test
+    public void loggedOutTheTabShowsTheLogin() throws Exception {
+        assertEquals(LoginFragment.class, openTab().getClass());
+        logIn();
+        assertEquals(MyFestivalTicketsFragment.class, openTab().getClass());
+    }
+
+    private static Fragment openTab() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyFestivalActivity.class).putExtra("EXTRA_CURRENT_TAB_INDEX", 2);
+        final MyFestivalActivity screen = Robolectric.buildActivity(MyFestivalActivity.class, intent).setup().get();
+        await(() -> screen.getSupportFragmentManager().findFragmentByTag("tickets") != null);
+        return screen.getSupportFragmentManager().findFragmentByTag("tickets");
+    }
+
+    private void logIn() throws Exception {
+        final AccountManager account = service.getAccountManager();
+        account.login("ann@example.com", "secret1");
+        await(account::isLoggedIn);
+    }
+
+    /** Buys tickets for Hamlet through the app's purchase manager; returns the order id. */
+    private String buy(int quantity) throws Exception {
+        final PurchaseManager purchase = service.getPurchaseManager();
+        purchase.reset();
+        Ticket ticket = new Ticket();
+        ticket.setPerformance(performance);
+        ticket.setPriceBand(new TicketType(3, 0, "FULL PRICE", "Stalls", new BigDecimal("12.50"), 10));
+        ticket.addTicketGroup(new TicketGroup(0, quantity));
+        purchase.createBasket(ticket);
+        await(() -> purchase.getPurchaseState().isBasketCreated());
+        CardDetailsNew card = CardDetailsNew.getInstance();
+        card.setNameOnCard("A Reid");
+        card.setCardNumber("4111111111111111");
+        card.setExpiryMonth(12);
+        card.setExpiryYear(2035);
+        card.setSecurityCode("123");
+        purchase.setPaymentCard(card, null);
+        BoxOfficeServer.setPaymentAnswer(0, "Paid");
+        purchase.submitPurchase();
+        await(purchase::isPaymentCompleted);
+        List<String> orders = BoxOfficeServer.sentEmails();
+        return orders.get(orders.size() - 1);
+    }
+
+    private static ListView awaitLoaded(MyFestivalTicketsActivity screen) throws Exception {
+        final TextView empty = (TextView) screen.findViewById(android.R.id.empty);
+        await(() -> empty.getText().length() > 0);
+        assertEquals("You have no tickets for upcoming performances.", empty.getText().toString());
+        return (ListView) screen.findViewById(android.R.id.list);
+    }
+
+    private static String text(android.view.View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Runs the main looper until the condition holds (the stand-ins answer on other threads). */
+    private static void await(BooleanSupplier condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLngBounds;
+
+/**
+ * Stand-in for Google Maps' camera update (Google Play services can't be had here): bounds to fit.
+ */
+public final class a {
+    final LatLngBounds bounds;
+
+    a(LatLngBounds bounds) {
+        this.bounds = bounds;
+    }
+}
