@@ -3,21 +3,28 @@ package com.solvito.standin;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.codehaus.jackson.JsonNode;
+import org.codehaus.jackson.map.ObjectMapper;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -119,6 +126,29 @@ public final class BoxOfficeServer {
         type.put("price", price);
         type.put("available", available);
         list(ticketTypes, ref).add(type);
+    }
+
+    /**
+     * Puts the sample festival's performances (stubs/server/sync-data.json, by their box office
+     * mappings) on sale, each with a full price and a concession ticket type, as the start command
+     * shows them to a user.
+     */
+    public static synchronized void addSamplePerformances() throws IOException {
+        JsonNode tables = new ObjectMapper().readTree(new File("stubs/server/sync-data.json")).get("tables");
+        Map<Long, JsonNode> performances = new HashMap<Long, JsonNode>();
+        for (JsonNode row : tables.get("Performance").get("rows")) {
+            performances.put(row.get("id").getLongValue(), row);
+        }
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("Europe/London"));
+        for (JsonNode mapping : tables.get("ExternalMapping").get("rows")) {
+            JsonNode performance = performances.get(mapping.get("internalId").getLongValue());
+            String ref = mapping.get("externalId").getTextValue();
+            double price = performance.get("price").getDoubleValue();
+            addPerformance(ref, ref, format.format(new Date(performance.get("startTime").getLongValue())));
+            addTicketType(ref, 1, 0, "FULL PRICE", "Stalls", String.format(Locale.US, "%.2f", price), 50);
+            addTicketType(ref, 1, 5, "CONC", "Stalls", String.format(Locale.US, "%.2f", price * 0.8), 50);
+        }
     }
 
     /** Puts tickets of a performance's ticket type into a basket session. */

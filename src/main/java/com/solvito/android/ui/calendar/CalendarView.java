@@ -86,7 +86,9 @@ public class CalendarView extends LinearLayout implements View.OnClickListener {
     public void setSelectedDate(Date date) {
         Calendar day = Calendar.getInstance();
         day.setTime(date);
-        selectedDate = date;
+        day.set(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        selectedDate = day.getTime();
         setMonth(day.get(Calendar.MONTH), day.get(Calendar.YEAR));
     }
 
@@ -106,11 +108,7 @@ public class CalendarView extends LinearLayout implements View.OnClickListener {
             if (selected.get(Calendar.MONTH) == month.get(Calendar.MONTH) && selected.get(Calendar.YEAR) == month.get(Calendar.YEAR)) {
                 selectedDay = selected.get(Calendar.DAY_OF_MONTH);
             }
-            selected.set(Calendar.HOUR_OF_DAY, 0);
-            selected.set(Calendar.MINUTE, 0);
-            selected.set(Calendar.SECOND, 0);
-            selected.set(Calendar.MILLISECOND, 0);
-            adapter.showDate(selected.getTime());
+            adapter.showDate(selectedDate);
         }
         int lead = (month.get(Calendar.DAY_OF_WEEK) - month.getFirstDayOfWeek() + 7) % 7;
         int length = month.getActualMaximum(Calendar.DAY_OF_MONTH);

@@ -42,6 +42,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         StandIns.start();
+        com.solvito.standin.BoxOfficeServer.addSamplePerformances();
         service = StandIns.connectServices();
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());

@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter;
 
 import com.solvito.android.festivals.api.R;
 import com.solvito.android.festivals.api.configurator.SearchConfig;
+import com.solvito.android.festivals.api.ticketpurchase.FringeService;
 import com.solvito.android.ui.activity.SolvitoListActivity;
 
 import java.util.ArrayList;
@@ -15,6 +16,7 @@ import java.util.List;
 
 /**
  * The launcher: lists the app's top-level screens, and a tap opens one with the extras it reads.
+ * It starts the festival data sync when one is due.
  */
 public class HomeActivity extends SolvitoListActivity implements AdapterView.OnItemClickListener {
 
@@ -52,6 +54,7 @@ public class HomeActivity extends SolvitoListActivity implements AdapterView.OnI
         addScreen(R.string.my_festivals_tab_title_favourites, new Intent(this, MyFestivalFavouritesActivity.class));
         setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, titles));
         getList().setOnItemClickListener(this);
+        FringeService.start(this, "INTENT_ACTION_PERFORM_FULL_SYNC_IF_REQUIRED");
     }
 
     private void addScreen(int titleId, Intent intent) {

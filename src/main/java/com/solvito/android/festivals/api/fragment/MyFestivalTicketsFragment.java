@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.solvito.android.festivals.api.FestivalViewIds;
 import com.solvito.android.festivals.api.LayoutIds;
 import com.solvito.android.festivals.api.StringIds;
+import com.solvito.android.festivals.api.activity.PerformanceDetailActivity;
 import com.solvito.android.festivals.api.configurator.Analytics;
 import com.solvito.android.festivals.api.model.ExternalMapping;
 import com.solvito.android.festivals.api.model.ExternallyStoredTicket;
@@ -199,8 +200,7 @@ public final class MyFestivalTicketsFragment extends BaseListFragment implements
         ticket.getExternalId(), "performance");
     if (mapping != null) {
       Performance performance = SyncHelper.getInstance().getPerformance(mapping.internalId);
-      Intent intent = new Intent().setClassName(getActivity(),
-          "com.solvito.android.festivals.api.activity.PerformanceDetailActivity");
+      Intent intent = new Intent(getActivity(), PerformanceDetailActivity.class);
       intent.putExtra("VIEW_ENTITY_EXTRA", performance);
       startActivity(intent);
     }

@@ -25,6 +25,8 @@ public class HomeActivityTest {
         assertEquals(HomeActivity.class.getName(), launch.getComponent().getClassName());
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
+        assertEquals("INTENT_ACTION_PERFORM_FULL_SYNC_IF_REQUIRED",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getAction());
         ListView list = (ListView) home.findViewById(android.R.id.list);
         assertTrue(list.getAdapter().getCount() > 0);
         assertEquals("Info", list.getAdapter().getItem(0));

@@ -15,6 +15,7 @@ import com.solvito.android.festivals.api.StandIns;
 import com.solvito.android.festivals.api.fragment.LoginFragment;
 import com.solvito.android.festivals.api.fragment.MyFestivalTicketsFragment;
 import com.solvito.android.festivals.api.model.CardDetailsNew;
+import com.solvito.android.festivals.api.model.CardSelectionStore;
 import com.solvito.android.festivals.api.model.ExternalMapping;
 import com.solvito.android.festivals.api.model.Performance;
 import com.solvito.android.festivals.api.model.Ticket;
@@ -86,7 +87,7 @@ public class MyFestivalTicketsActivityTest {
 
         list.performItemClick(row, 0, 0);
         Intent detail = shadowOf(screen).getNextStartedActivity();
-        assertEquals("com.solvito.android.festivals.api.activity.PerformanceDetailActivity", detail.getComponent().getClassName());
+        assertEquals(PerformanceDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(43, ((Performance) detail.getSerializableExtra("VIEW_ENTITY_EXTRA")).oid);
     }
 
@@ -100,10 +101,14 @@ public class MyFestivalTicketsActivityTest {
     }
 
     @Test
-    public void loggedOutTheTabShowsTheLogin() throws Exception {
+    public void loggedOutTheTabShowsTheLoginUnlessAutoLoginIsSaved() throws Exception {
         assertEquals(LoginFragment.class, openTab().getClass());
-        logIn();
+        CardSelectionStore store = new CardSelectionStore(RuntimeEnvironment.getApplication());
+        store.saveEmail("ann@example.com");
+        store.savePassword("secret1");
+        store.setAutoLoginEnabled(true);
         assertEquals(MyFestivalTicketsFragment.class, openTab().getClass());
+        assertTrue(service.getAccountManager().isLoggedIn());
     }
 
     private static Fragment openTab() throws Exception {
