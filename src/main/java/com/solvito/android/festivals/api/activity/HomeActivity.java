@@ -48,6 +48,8 @@ public class HomeActivity extends SolvitoListActivity implements AdapterView.OnI
                 .putExtra("TWITTER_SEARCH_CONFIGS_EXTRA", "TWITTER_FEED,TWITTER_HASHTAG")
                 .putExtra("TWITTER_FEED", twitterFeed(2, R.string.twitter_feed_title))
                 .putExtra("TWITTER_HASHTAG", twitterFeed(1, R.string.news_twitter_hashtag_title)));
+        addScreen(R.string.twitter_feed_title, new Intent(this, TwitterFeedActivity.class)
+                .putExtra("TWITTER_SEARCH_TYPE_EXTRA", 2));
         addScreen(R.string.settings_activity_title, new Intent(this, SettingsActivity.class));
         addScreen(R.string.ticket_collection_title, new Intent(this, TicketCollectionActivity.class));
         addScreen(R.string.my_festival_title, new Intent(this, MyFestivalActivity.class));

@@ -135,7 +135,6 @@ public class SearchConfig implements Serializable {
                 nearby());
         config.searchEnabled = true;
         config.statusBarEnabled = true;
-        config.mapEnabled = true;
         config.sectioned = true;
         config.hintId = StringIds.search_cell_venues_hint;
         return config;
