@@ -129,6 +129,15 @@ public class StartApp {
                 if (tap(group.getChildAt(i), text)) return true;
             }
         }
+        if (view instanceof AdapterView && view.isShown()) {
+            // Rows below the screen: a list of texts is tapped by its item.
+            AdapterView<?> list = (AdapterView<?>) view;
+            for (int position = 0; position < list.getCount(); position++) {
+                if (text.equals(String.valueOf(list.getItemAtPosition(position)))) {
+                    return list.performItemClick(null, position, list.getItemIdAtPosition(position));
+                }
+            }
+        }
         return false;
     }
 
