@@ -3,10 +3,10 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Child of CreateAccountRequest that creates a new customer from a name, e-mail address and
- * password; the answer is the new customer id.
+ * Child of CreateAccountRequest whose answer is the customer id: a new customer (from a name,
+ * e-mail address and password) when no customer id is set, else that customer's details saved.
  */
-public final class NewAccountRequest extends CreateAccountRequest {
+public class NewAccountRequest extends CreateAccountRequest {
 
     private final BasketCallback listener;
 

@@ -3,7 +3,5 @@ package unnamed;
 /**
  * Answer of saving the account's details: the customer id, or an error text.
  */
-public interface RefreshListener {
-    void onSuccess(int customerId);
-    void onError(String message);
+public interface RefreshListener extends BasketCallback {
 }
