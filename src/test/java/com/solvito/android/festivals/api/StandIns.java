@@ -1,14 +1,30 @@
 package com.solvito.android.festivals.api;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.os.Looper;
+
+import com.solvito.android.festivals.api.model.CardDetailsNew;
+import com.solvito.android.festivals.api.model.ExternalMapping;
+import com.solvito.android.festivals.api.model.Performance;
+import com.solvito.android.festivals.api.model.Ticket;
+import com.solvito.android.festivals.api.model.TicketGroup;
+import com.solvito.android.festivals.api.ticketpurchase.PurchaseManager;
+import com.solvito.android.festivals.api.ticketpurchase.model.TicketType;
 
 import com.solvito.android.festivals.api.ticketpurchase.FringeService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import unnamed.SyncHelper;
 
 /**
  * Starts the stand-ins of stubs/server on 127.0.0.1, once per test JVM, for the start command
@@ -38,5 +54,51 @@ public final class StandIns {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FringeService.class),
                 service.onBind(null));
         return service;
+    }
+
+    /** Runs the main looper until the condition holds: the stand-ins answer on other threads. */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Saves the box office reference of a performance, as the sync brings it. */
+    public static void mapPerformance(long oid, String reference) {
+        ExternalMapping mapping = new ExternalMapping();
+        mapping.internalId = oid;
+        mapping.internalType = "Performance";
+        mapping.externalId = reference;
+        mapping.externalType = "performance";
+        SyncHelper.getInstance().save(mapping);
+    }
+
+    /**
+     * Buys full price tickets (price band 3) for the performance through the app's purchase
+     * manager, with the box office stand-in set to pay; returns the order id.
+     */
+    public static String buy(PurchaseManager purchase, Performance performance, int quantity) throws Exception {
+        purchase.reset();
+        Ticket ticket = new Ticket();
+        ticket.setPerformance(performance);
+        ticket.setPriceBand(new TicketType(3, 0, "FULL PRICE", "Stalls", new BigDecimal("12.50"), 10));
+        ticket.addTicketGroup(new TicketGroup(0, quantity));
+        purchase.createBasket(ticket);
+        await(() -> purchase.getPurchaseState().isBasketCreated());
+        CardDetailsNew card = CardDetailsNew.getInstance();
+        card.setNameOnCard("A Reid");
+        card.setCardNumber("4111111111111111");
+        card.setExpiryMonth(12);
+        card.setExpiryYear(2035);
+        card.setSecurityCode("123");
+        purchase.setPaymentCard(card, null);
+        com.solvito.standin.BoxOfficeServer.setPaymentAnswer(0, "Paid");
+        purchase.submitPurchase();
+        await(purchase::isPaymentCompleted);
+        List<String> orders = com.solvito.standin.BoxOfficeServer.sentEmails();
+        return orders.get(orders.size() - 1);
     }
 }

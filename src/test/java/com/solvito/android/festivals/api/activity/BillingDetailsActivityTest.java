@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -50,9 +49,7 @@ public class BillingDetailsActivityTest {
         customer.put("county", "Lothian");
         customer.put("postcode", "EH1 1AA");
         customer.put("country", "Ireland");
-        FringeService service = Robolectric.setupService(FringeService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), FringeService.class), service.onBind(null));
+        FringeService service = StandIns.connectServices();
         Field userId = AccountManager.class.getDeclaredField("userId");
         userId.setAccessible(true);
         userId.setInt(service.getAccountManager(), BoxOfficeServer.addCustomer(customer));
@@ -63,7 +60,7 @@ public class BillingDetailsActivityTest {
                 .putExtra("EXTRA_BILLING_COUNTRIES", countries);
 
         final BillingDetailsActivity activity = Robolectric.buildActivity(BillingDetailsActivity.class, intent).setup().get();
-        YourPurchaseActivityTest.await(new Callable<Boolean>() {
+        StandIns.await(new Callable<Boolean>() {
             public Boolean call() {
                 return activity.accountInfo != null;
             }
@@ -80,14 +77,14 @@ public class BillingDetailsActivityTest {
         assertNull(BoxOfficeServer.lastCall("apiCreateAccount"));
 
         final BillingDetailsActivity again = Robolectric.buildActivity(BillingDetailsActivity.class, intent).setup().get();
-        YourPurchaseActivityTest.await(new Callable<Boolean>() {
+        StandIns.await(new Callable<Boolean>() {
             public Boolean call() {
                 return again.accountInfo != null;
             }
         });
         field(again, FestivalViewIds.register_billing_details_screen_postcode).setText("EH2 2BB");
         continueButton(again).performClick();
-        YourPurchaseActivityTest.await(new Callable<Boolean>() {
+        StandIns.await(new Callable<Boolean>() {
             public Boolean call() {
                 return again.isFinishing();
             }

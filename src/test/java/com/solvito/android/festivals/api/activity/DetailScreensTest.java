@@ -1,7 +1,7 @@
 package com.solvito.android.festivals.api.activity;
 
+import static com.solvito.android.festivals.api.StandIns.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +45,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.Calendar;
 import java.util.Date;
-import java.util.concurrent.Callable;
 
 import unnamed.Article;
 import unnamed.SyncHelper;
@@ -152,7 +151,7 @@ public class DetailScreensTest {
     }
 
     @Test
-    public void ticketCheckShowsTheBoxOfficeAnswerAndBuyingWithoutALoginOpensTheLoginScreen() {
+    public void ticketCheckShowsTheBoxOfficeAnswerAndBuyingWithoutALoginOpensTheLoginScreen() throws Exception {
         PerformanceDetailActivity screen = (PerformanceDetailActivity) open(PerformanceDetailActivity.class,
                 SyncHelper.getInstance().getPerformance(401));
         BoxOfficeServer.addTicketType("BO-401", 3, 0, "FULL PRICE", "Stalls", "12.50", 0);
@@ -276,16 +275,4 @@ public class DetailScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void await(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
-        try {
-            while (!condition.call()) {
-                assertFalse("no answer", System.currentTimeMillis() > end);
-                Thread.sleep(10);
-                idle();
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
 }

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,7 +18,6 @@ import android.widget.TextView;
 import com.solvito.android.festivals.api.FestivalViewIds;
 import com.solvito.android.festivals.api.StandIns;
 import com.solvito.android.festivals.api.model.CardSelectionStore;
-import com.solvito.android.festivals.api.ticketpurchase.FringeBinder;
 import com.solvito.android.festivals.api.ticketpurchase.FringeService;
 import com.solvito.android.festivals.api.ticketpurchase.LoginAttemptLimiter;
 import com.solvito.standin.BoxOfficeServer;
@@ -31,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -56,10 +52,7 @@ public class LoginScreenActivityTest {
         BoxOfficeServer.reset();
         LoginServer.reset();
         LoginServer.addAccount(EMAIL, "secret1", 1042);
-        Application app = RuntimeEnvironment.getApplication();
-        service = Robolectric.setupService(FringeService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FringeService.class),
-                new FringeBinder(service));
+        service = StandIns.connectServices();
         screen = open();
     }
 

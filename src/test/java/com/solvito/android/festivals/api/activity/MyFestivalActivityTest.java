@@ -1,5 +1,6 @@
 package com.solvito.android.festivals.api.activity;
 
+import static com.solvito.android.festivals.api.StandIns.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,16 +27,10 @@ import com.solvito.android.festivals.api.fragment.EventListFragment;
 import com.solvito.android.festivals.api.fragment.LoginFragment;
 import com.solvito.android.festivals.api.fragment.MyFestivalTicketsFragment;
 import com.solvito.android.festivals.api.fragment.PerformanceListFragment;
-import com.solvito.android.festivals.api.model.CardDetailsNew;
 import com.solvito.android.festivals.api.model.Event;
-import com.solvito.android.festivals.api.model.ExternalMapping;
 import com.solvito.android.festivals.api.model.Performance;
-import com.solvito.android.festivals.api.model.Ticket;
-import com.solvito.android.festivals.api.model.TicketGroup;
 import com.solvito.android.festivals.api.ticketpurchase.AccountManager;
 import com.solvito.android.festivals.api.ticketpurchase.FringeService;
-import com.solvito.android.festivals.api.ticketpurchase.PurchaseManager;
-import com.solvito.android.festivals.api.ticketpurchase.model.TicketType;
 import com.solvito.android.festivals.api.util.PlannerUtils;
 import com.solvito.android.ui.calendar.CalendarView;
 import com.solvito.standin.BoxOfficeServer;
@@ -52,7 +47,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,7 +54,6 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.TimeZone;
-import java.util.function.BooleanSupplier;
 
 import unnamed.SyncHelper;
 
@@ -153,16 +146,11 @@ public class MyFestivalActivityTest {
         performance.oid = 43;
         performance.startTime = new Date(1912620600000L);
         SyncHelper.getInstance().save(performance);
-        ExternalMapping mapping = new ExternalMapping();
-        mapping.internalId = 43;
-        mapping.internalType = "Performance";
-        mapping.externalId = "P7";
-        mapping.externalType = "performance";
-        SyncHelper.getInstance().save(mapping);
+        StandIns.mapPerformance(43, "P7");
         AccountManager account = service.getAccountManager();
         account.login("ann@example.com", "secret1");
         await(account::isLoggedIn);
-        buy(performance);
+        StandIns.buy(service.getPurchaseManager(), performance, 2);
         account.reset();
 
         final MyFestivalActivity screen = Robolectric.buildActivity(MyFestivalActivity.class,
@@ -236,39 +224,9 @@ public class MyFestivalActivityTest {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(text);
     }
 
-    /** Buys two tickets for the performance through the app's purchase manager. */
-    private void buy(Performance performance) throws Exception {
-        final PurchaseManager purchase = service.getPurchaseManager();
-        purchase.reset();
-        Ticket ticket = new Ticket();
-        ticket.setPerformance(performance);
-        ticket.setPriceBand(new TicketType(3, 0, "FULL PRICE", "Stalls", new BigDecimal("12.50"), 10));
-        ticket.addTicketGroup(new TicketGroup(0, 2));
-        purchase.createBasket(ticket);
-        await(() -> purchase.getPurchaseState().isBasketCreated());
-        CardDetailsNew card = CardDetailsNew.getInstance();
-        card.setNameOnCard("A Reid");
-        card.setCardNumber("4111111111111111");
-        card.setExpiryMonth(12);
-        card.setExpiryYear(2035);
-        card.setSecurityCode("123");
-        purchase.setPaymentCard(card, null);
-        BoxOfficeServer.setPaymentAnswer(0, "Paid");
-        purchase.submitPurchase();
-        await(purchase::isPaymentCompleted);
-    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds (the stand-ins answer on other threads). */
-    private static void await(BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(10);
-            idle();
-        }
-    }
 }

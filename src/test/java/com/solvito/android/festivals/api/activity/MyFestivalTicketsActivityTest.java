@@ -1,11 +1,11 @@
 package com.solvito.android.festivals.api.activity;
 
+import static com.solvito.android.festivals.api.StandIns.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,16 +14,10 @@ import com.solvito.android.festivals.api.FestivalViewIds;
 import com.solvito.android.festivals.api.StandIns;
 import com.solvito.android.festivals.api.fragment.LoginFragment;
 import com.solvito.android.festivals.api.fragment.MyFestivalTicketsFragment;
-import com.solvito.android.festivals.api.model.CardDetailsNew;
 import com.solvito.android.festivals.api.model.CardSelectionStore;
-import com.solvito.android.festivals.api.model.ExternalMapping;
 import com.solvito.android.festivals.api.model.Performance;
-import com.solvito.android.festivals.api.model.Ticket;
-import com.solvito.android.festivals.api.model.TicketGroup;
 import com.solvito.android.festivals.api.ticketpurchase.AccountManager;
 import com.solvito.android.festivals.api.ticketpurchase.FringeService;
-import com.solvito.android.festivals.api.ticketpurchase.PurchaseManager;
-import com.solvito.android.festivals.api.ticketpurchase.model.TicketType;
 import com.solvito.standin.BoxOfficeServer;
 import com.solvito.standin.LoginServer;
 
@@ -34,11 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.math.BigDecimal;
 import java.util.Date;
 import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import unnamed.SyncHelper;
 
@@ -62,19 +53,14 @@ public class MyFestivalTicketsActivityTest {
         performance.oid = 43;
         performance.startTime = new Date(1912620600000L);
         SyncHelper.getInstance().save(performance);
-        ExternalMapping mapping = new ExternalMapping();
-        mapping.internalId = 43;
-        mapping.internalType = "Performance";
-        mapping.externalId = "P7";
-        mapping.externalType = "performance";
-        SyncHelper.getInstance().save(mapping);
+        StandIns.mapPerformance(43, "P7");
         service = StandIns.connectServices();
     }
 
     @Test
     public void boughtTicketsAreListedAndOpenTheirPerformance() throws Exception {
         logIn();
-        String orderId = buy(2);
+        String orderId = StandIns.buy(service.getPurchaseManager(), performance, 2);
 
         MyFestivalTicketsActivity screen = Robolectric.buildActivity(MyFestivalTicketsActivity.class).setup().get();
         ListView list = awaitLoaded(screen);
@@ -94,7 +80,7 @@ public class MyFestivalTicketsActivityTest {
     @Test
     public void aRefundedOrderIsLeftOut() throws Exception {
         logIn();
-        BoxOfficeServer.refund(buy(1));
+        BoxOfficeServer.refund(StandIns.buy(service.getPurchaseManager(), performance, 1));
 
         ListView list = awaitLoaded(Robolectric.buildActivity(MyFestivalTicketsActivity.class).setup().get());
         assertEquals(0, list.getCount() - list.getFooterViewsCount());
@@ -124,29 +110,6 @@ public class MyFestivalTicketsActivityTest {
         await(account::isLoggedIn);
     }
 
-    /** Buys tickets for Hamlet through the app's purchase manager; returns the order id. */
-    private String buy(int quantity) throws Exception {
-        final PurchaseManager purchase = service.getPurchaseManager();
-        purchase.reset();
-        Ticket ticket = new Ticket();
-        ticket.setPerformance(performance);
-        ticket.setPriceBand(new TicketType(3, 0, "FULL PRICE", "Stalls", new BigDecimal("12.50"), 10));
-        ticket.addTicketGroup(new TicketGroup(0, quantity));
-        purchase.createBasket(ticket);
-        await(() -> purchase.getPurchaseState().isBasketCreated());
-        CardDetailsNew card = CardDetailsNew.getInstance();
-        card.setNameOnCard("A Reid");
-        card.setCardNumber("4111111111111111");
-        card.setExpiryMonth(12);
-        card.setExpiryYear(2035);
-        card.setSecurityCode("123");
-        purchase.setPaymentCard(card, null);
-        BoxOfficeServer.setPaymentAnswer(0, "Paid");
-        purchase.submitPurchase();
-        await(purchase::isPaymentCompleted);
-        List<String> orders = BoxOfficeServer.sentEmails();
-        return orders.get(orders.size() - 1);
-    }
 
     private static ListView awaitLoaded(MyFestivalTicketsActivity screen) throws Exception {
         final TextView empty = (TextView) screen.findViewById(android.R.id.empty);
@@ -159,13 +122,4 @@ public class MyFestivalTicketsActivityTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Runs the main looper until the condition holds (the stand-ins answer on other threads). */
-    private static void await(BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 }

@@ -1,5 +1,6 @@
 package com.solvito.android.festivals.api.activity;
 
+import static com.solvito.android.festivals.api.StandIns.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,17 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.solvito.android.festivals.api.FestivalViewIds;
 import com.solvito.android.festivals.api.StandIns;
 import com.solvito.android.festivals.api.model.CardDetailsNew;
-import com.solvito.android.festivals.api.model.ExternalMapping;
 import com.solvito.android.festivals.api.model.Performance;
 import com.solvito.android.festivals.api.ticketpurchase.AccountManager;
 import com.solvito.android.festivals.api.ticketpurchase.FringeService;
@@ -40,7 +38,6 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import kankan.wheel.widget.WheelView;
-import unnamed.SyncHelper;
 
 /**
  * Buying tickets from the purchase hub against the box office stand-in: quantity, card, billing
@@ -57,12 +54,7 @@ public class YourPurchaseActivityTest {
         StandIns.start();
         BoxOfficeServer.reset();
         CardDetailsNew.clearStoredDetails();
-        ExternalMapping mapping = new ExternalMapping();
-        mapping.internalId = 43;
-        mapping.internalType = "Performance";
-        mapping.externalId = "P7";
-        mapping.externalType = "performance";
-        SyncHelper.getInstance().save(mapping);
+        StandIns.mapPerformance(43, "P7");
         BoxOfficeServer.addPerformance("P7", "Hamlet", "2030-08-10T19:30:00");
         BoxOfficeServer.addTicketType("P7", 3, 0, "FULL PRICE", "Stalls", "12.50", 10);
         BoxOfficeServer.addTicketType("P7", 3, 5, "CONC", "Stalls", "9.00", 10);
@@ -75,9 +67,7 @@ public class YourPurchaseActivityTest {
         customer.put("email", "ann@example.org");
         int customerId = BoxOfficeServer.addCustomer(customer);
 
-        service = Robolectric.setupService(FringeService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(context, FringeService.class), service.onBind(null));
+        service = StandIns.connectServices();
         Field userId = AccountManager.class.getDeclaredField("userId");
         userId.setAccessible(true);
         userId.setInt(service.getAccountManager(), customerId);
@@ -178,13 +168,4 @@ public class YourPurchaseActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Runs the main looper until the condition holds. */
-    static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -20,6 +19,7 @@ import com.solvito.android.database.Entity;
 import com.solvito.android.festivals.api.Configuration;
 import com.solvito.android.festivals.api.FestivalViewIds;
 import com.solvito.android.festivals.api.SampleData;
+import com.solvito.android.festivals.api.StandIns;
 import com.solvito.android.festivals.api.ScreenClassLocator;
 import com.solvito.android.festivals.api.StringIds;
 import com.solvito.android.festivals.api.activity.SearchActivity;
@@ -28,7 +28,6 @@ import com.solvito.android.festivals.api.configurator.SearchConfig;
 import com.solvito.android.festivals.api.model.Category;
 import com.solvito.android.festivals.api.model.Listing;
 import com.solvito.android.festivals.api.model.Place;
-import com.solvito.android.festivals.api.ticketpurchase.FringeService;
 import com.solvito.android.festivals.api.view.NoResultsCell;
 
 import org.junit.After;
@@ -59,9 +58,7 @@ public class SearchScreensTest {
         app = RuntimeEnvironment.getApplication();
         SampleData.load();
         ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
-        FringeService service = Robolectric.setupService(FringeService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FringeService.class),
-                service.onBind(null));
+        StandIns.connectServices();
     }
 
     @After

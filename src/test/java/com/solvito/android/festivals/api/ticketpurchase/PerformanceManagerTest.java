@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.solvito.android.festivals.api.model.ExternalMapping;
+import com.solvito.android.festivals.api.StandIns;
 import com.solvito.android.festivals.api.model.Performance;
 import com.solvito.android.festivals.api.ticketpurchase.model.TicketType;
 import com.solvito.standin.BoxOfficeServer;
@@ -72,12 +72,7 @@ public class PerformanceManagerTest {
     @SuppressWarnings("unchecked")
     public void ticketTypesComeFromTheBoxOffice() throws Exception {
         SyncHelper.open(RuntimeEnvironment.getApplication());
-        ExternalMapping mapping = new ExternalMapping();
-        mapping.internalId = 43;
-        mapping.internalType = "Performance";
-        mapping.externalId = "P7";
-        mapping.externalType = "performance";
-        SyncHelper.getInstance().save(mapping);
+        StandIns.mapPerformance(43, "P7");
         Performance performance = performance(43, 86400000L);
         BoxOfficeServer.addTicketType("P7", 3, 0, "FULL PRICE", "Stalls", "12.50", 0);
 
