@@ -8,8 +8,8 @@ import android.widget.Toast;
 import com.solvito.android.festivals.api.ticketpurchase.model.AccountInfo;
 
 /**
- * AccountManager answers for BillingDetailsActivity: 5 the account (fills the form), 1 the details
- * saved (the screen closes with RESULT_OK), 2 or -1 an error (shown as a toast).
+ * AccountManager answers for BillingDetailsActivity: 5 the account (fills the form), 1 or 6 the
+ * details saved (the screen closes with RESULT_OK), 2 or -1 an error (shown as a toast).
  */
 final class AccountInfoHandler extends Handler {
 
@@ -27,6 +27,7 @@ final class AccountInfoHandler extends Handler {
             activity.updateContinueButton();
             break;
         case 1:
+        case 6:
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
             break;

@@ -11,8 +11,8 @@ import java.util.List;
 
 /**
  * Run by BillingDetailsActivity's Continue once the service is bound. Unchanged details close the
- * screen at once; changed ones go into the account and to the box office through
- * AccountManager.updateAccountDetails, whose answer (message 1 or 2) reaches AccountInfoHandler.
+ * screen at once; changed ones go into the account and to the box office customer through
+ * AccountManager.refreshAccount, whose answer (message 6 or -1) reaches AccountInfoHandler.
  */
 final class SaveBillingDetailsTask implements Runnable {
 
@@ -48,7 +48,6 @@ final class SaveBillingDetailsTask implements Runnable {
         }
         AccountManager manager = connection.getService().getAccountManager();
         manager.setAccountInfo(info);
-        manager.updateAccountDetails(info.getForename(), info.getSurname(), info.getAddressLine1(),
-                info.getPostcode(), "");
+        manager.refreshAccount();
     }
 }

@@ -82,6 +82,7 @@ public class TicketCollectionActivity extends SolvitoListActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater menuInflater = getMenuInflater();
         menuInflater.inflate(R.menu.map, menu);
+        menu.findItem(R.id.map).setEnabled(true);
         return true;
     }
 

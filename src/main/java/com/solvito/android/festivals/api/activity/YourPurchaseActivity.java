@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.solvito.android.festivals.api.Configuration;
 import com.solvito.android.festivals.api.FestivalViewIds;
 import com.solvito.android.festivals.api.LayoutIds;
 import com.solvito.android.festivals.api.StringIds;
@@ -151,9 +152,10 @@ public class YourPurchaseActivity extends TicketPurchaseBaseActivity implements 
         Place place = data.getPlace(performance.getPlaceId());
         ((TextView) findViewById(FestivalViewIds.purchase_event_name)).setText(event == null ? "" : event.name);
         ((TextView) findViewById(FestivalViewIds.purchase_performance_place)).setText(place == null ? "" : place.name);
+        SimpleDateFormat format = new SimpleDateFormat("EEE d MMM yyyy, HH:mm", Locale.UK);
+        format.setTimeZone(Configuration.getTimeZone());
         ((TextView) findViewById(FestivalViewIds.purchase_performance_datetime)).setText(
-                performance.getStartDate() == null ? ""
-                        : new SimpleDateFormat("EEE d MMM yyyy, HH:mm", Locale.UK).format(performance.getStartDate()));
+                performance.getStartDate() == null ? "" : format.format(performance.getStartDate()));
     }
 
     //-- Lifecycle ------------------------------------------------------------

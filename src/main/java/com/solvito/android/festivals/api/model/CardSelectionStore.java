@@ -134,8 +134,13 @@ public class CardSelectionStore {
                 && System.currentTimeMillis() < getLastAttemptTime(user) + LOCKOUT_MILLIS;
     }
 
+    /**
+     * Forgets the saved login details when they are this user's.
+     */
     public void forget(String user) {
-        preferences.edit().remove(ATTEMPT_COUNT + key(user)).remove(ATTEMPT_TIME + key(user)).apply();
+        if (key(user).equals(key(getSavedEmail()))) {
+            clearSavedLogin();
+        }
     }
 
     public void save(Address address) {

@@ -52,7 +52,8 @@ public class BillingDetailsActivityTest {
         FringeService service = StandIns.connectServices();
         Field userId = AccountManager.class.getDeclaredField("userId");
         userId.setAccessible(true);
-        userId.setInt(service.getAccountManager(), BoxOfficeServer.addCustomer(customer));
+        int id = BoxOfficeServer.addCustomer(customer);
+        userId.setInt(service.getAccountManager(), id);
         ArrayList<CountryInfo> countries = new ArrayList<CountryInfo>();
         countries.add(new CountryInfo("IE", "Ireland"));
         countries.add(new CountryInfo("GB", "United Kingdom"));
@@ -91,7 +92,9 @@ public class BillingDetailsActivityTest {
         });
         assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
         assertTrue(BoxOfficeServer.lastCall("apiCreateAccount").contains("<postcode>EH2 2BB</postcode>"));
-        assertTrue(service.getAccountManager().isAccountLoaded());
+        assertEquals("EH2 2BB", BoxOfficeServer.customer(id).get("postcode"));
+        assertEquals("Edinburgh", BoxOfficeServer.customer(id).get("city"));
+        assertNull(BoxOfficeServer.customer(id + 1));
     }
 
     private static EditText field(BillingDetailsActivity activity, int id) {

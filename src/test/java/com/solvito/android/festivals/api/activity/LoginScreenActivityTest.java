@@ -19,7 +19,6 @@ import com.solvito.android.festivals.api.FestivalViewIds;
 import com.solvito.android.festivals.api.StandIns;
 import com.solvito.android.festivals.api.model.CardSelectionStore;
 import com.solvito.android.festivals.api.ticketpurchase.FringeService;
-import com.solvito.android.festivals.api.ticketpurchase.LoginAttemptLimiter;
 import com.solvito.standin.BoxOfficeServer;
 import com.solvito.standin.LoginServer;
 
@@ -93,18 +92,24 @@ public class LoginScreenActivityTest {
     }
 
     @Test
-    public void tenAttemptsLockTheUserOut() throws Exception {
-        LoginAttemptLimiter limiter = new LoginAttemptLimiter(screen);
-        for (int i = 0; i < 9; i++) {
-            limiter.recordLoginAttempt(EMAIL);
+    public void tenWrongPasswordsLockTheUserOut() throws Exception {
+        CardSelectionStore store = new CardSelectionStore(screen);
+        store.saveEmail(EMAIL);
+        store.savePassword("wrong");
+        for (int i = 1; i <= 10; i++) {
+            logIn(EMAIL, "wrong");
+            click(awaitDialog("Login failed"), DialogInterface.BUTTON_POSITIVE);
+            if (i == 2) {
+                click(awaitDialog("Having trouble logging in?"), DialogInterface.BUTTON_POSITIVE);
+            }
         }
-        assertTrue(limiter.canAttemptLogin(EMAIL));
-        limiter.recordLoginAttempt(EMAIL);
+        assertNull(store.getSavedEmail());
 
         logIn(EMAIL, "secret1");
         assertTrue(ShadowToast.getTextOfLatestToast(),
                 ShadowToast.getTextOfLatestToast().matches("You have failed to login 10 times\nYou will be able to try again in (29m[0-5][0-9]|30m00)s"));
-        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(-1, service.getAccountManager().getUserId());
     }
 
     @Test

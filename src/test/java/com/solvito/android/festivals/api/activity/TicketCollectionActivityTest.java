@@ -1,9 +1,12 @@
 package com.solvito.android.festivals.api.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -54,6 +57,10 @@ public class TicketCollectionActivityTest {
                 "Old Courtyard | 60 Pleasance | Collection: 12:00-22:00 daily"), rows);
 
         MapViewActivityTest.installPlayServices();
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> mapButton = new ArrayList<View>();
+        screen.getWindow().getDecorView().findViewsWithText(mapButton, "Map", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(mapButton.get(0).isEnabled());
         shadowOf(screen).clickMenuItem(R.id.map);
         Intent mapIntent = shadowOf(screen).getNextStartedActivity();
         List<String> mapped = new ArrayList<String>();

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.solvito.android.festivals.api.FestivalViewIds;
+import com.solvito.android.festivals.api.SampleData;
 import com.solvito.android.festivals.api.StandIns;
 import com.solvito.android.festivals.api.model.CardDetailsNew;
 import com.solvito.android.festivals.api.model.Performance;
@@ -23,6 +24,7 @@ import com.solvito.android.festivals.api.ticketpurchase.AccountManager;
 import com.solvito.android.festivals.api.ticketpurchase.FringeService;
 import com.solvito.standin.BoxOfficeServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,7 @@ import java.lang.reflect.Field;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
 import kankan.wheel.widget.WheelView;
@@ -47,11 +50,13 @@ import kankan.wheel.widget.WheelView;
 public class YourPurchaseActivityTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
+    private final TimeZone deviceZone = TimeZone.getDefault();
     private FringeService service;
 
     @Before
     public void setUp() throws Exception {
-        StandIns.start();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        SampleData.load();
         BoxOfficeServer.reset();
         CardDetailsNew.clearStoredDetails();
         StandIns.mapPerformance(43, "P7");
@@ -71,6 +76,11 @@ public class YourPurchaseActivityTest {
         Field userId = AccountManager.class.getDeclaredField("userId");
         userId.setAccessible(true);
         userId.setInt(service.getAccountManager(), customerId);
+    }
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(deviceZone);
     }
 
     @Test
@@ -124,7 +134,7 @@ public class YourPurchaseActivityTest {
     private YourPurchaseActivity readyToBuy() throws Exception {
         Performance performance = new Performance();
         performance.oid = 43;
-        performance.startTime = new Date(System.currentTimeMillis() + 86400000L);
+        performance.startTime = new Date(1911992400000L);
         Intent intent = new Intent(context, YourPurchaseActivity.class).putExtra("PERFORMANCE_EXTRA", performance);
         final YourPurchaseActivity hub = Robolectric.buildActivity(YourPurchaseActivity.class, intent).setup().get();
         final ViewGroup options = (ViewGroup) hub.findViewById(FestivalViewIds.your_purchase_container_ticket_options);
@@ -134,6 +144,7 @@ public class YourPurchaseActivityTest {
             }
         });
         assertEquals("Ann Reid\n1 HIGH STREET, EDINBURGH EH1 1AA", text(hub, FestivalViewIds.your_purchase_billing_details));
+        assertEquals("Sat 3 Aug 2030, 14:00", text(hub, FestivalViewIds.purchase_performance_datetime));
 
         options.getChildAt(0).performClick();
         Intent quantity = shadowOf(hub).getNextStartedActivity();
