@@ -3,14 +3,11 @@ package com.solvito.standin;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import org.codehaus.jackson.JsonNode;
-import org.codehaus.jackson.map.ObjectMapper;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 import java.io.ByteArrayInputStream;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -129,26 +126,39 @@ public final class BoxOfficeServer {
     }
 
     /**
-     * Puts the sample festival's performances (stubs/server/sync-data.json, by their box office
-     * mappings) on sale, each with a full price and a concession ticket type, as the start command
-     * shows them to a user.
+     * Puts the sample festival's performances (the sync server stand-in's, by their box office
+     * mappings) on sale under their shows' names, each with a full price and a concession ticket
+     * type, as the start command shows them to a user.
      */
-    public static synchronized void addSamplePerformances() throws IOException {
-        JsonNode tables = new ObjectMapper().readTree(new File("stubs/server/sync-data.json")).get("tables");
-        Map<Long, JsonNode> performances = new HashMap<Long, JsonNode>();
-        for (JsonNode row : tables.get("Performance").get("rows")) {
-            performances.put(row.get("id").getLongValue(), row);
-        }
+    public static synchronized void addSamplePerformances() {
+        Map<Long, Map<String, Object>> events = byId(SyncServer.rows("Event"));
+        Map<Long, Map<String, Object>> performances = byId(SyncServer.rows("Performance"));
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         format.setTimeZone(TimeZone.getTimeZone("Europe/London"));
-        for (JsonNode mapping : tables.get("ExternalMapping").get("rows")) {
-            JsonNode performance = performances.get(mapping.get("internalId").getLongValue());
-            String ref = mapping.get("externalId").getTextValue();
-            double price = performance.get("price").getDoubleValue();
-            addPerformance(ref, ref, format.format(new Date(performance.get("startTime").getLongValue())));
+        for (Map<String, Object> mapping : SyncServer.rows("ExternalMapping")) {
+            Map<String, Object> performance = performances.get(((Number) mapping.get("internalId")).longValue());
+            String ref = (String) mapping.get("externalId");
+            double price = ((Number) performance.get("price")).doubleValue();
+            addPerformance(ref, (String) events.get(((Number) performance.get("event")).longValue()).get("name"),
+                    format.format(new Date(((Number) performance.get("startTime")).longValue())));
             addTicketType(ref, 1, 0, "FULL PRICE", "Stalls", String.format(Locale.US, "%.2f", price), 50);
             addTicketType(ref, 1, 5, "CONC", "Stalls", String.format(Locale.US, "%.2f", price * 0.8), 50);
         }
+    }
+
+    private static Map<Long, Map<String, Object>> byId(List<Map<String, Object>> rows) {
+        Map<Long, Map<String, Object>> byId = new HashMap<Long, Map<String, Object>>();
+        for (Map<String, Object> row : rows) byId.put(((Number) row.get("id")).longValue(), row);
+        return byId;
+    }
+
+    /** The tickets left for a performance: the stock of all its ticket types. */
+    static synchronized int ticketsLeft(String ref) {
+        int left = 0;
+        for (Map<String, Object> type : list(ticketTypes, ref)) {
+            left += (Integer) type.get("available");
+        }
+        return left;
     }
 
     /** Puts tickets of a performance's ticket type into a basket session. */

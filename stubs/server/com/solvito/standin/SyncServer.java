@@ -91,6 +91,11 @@ public final class SyncServer {
         deletions.get(table).add(deletion);
     }
 
+    /** The table's rows as the server holds them now, for the other stand-ins. */
+    static synchronized List<Map<String, Object>> rows(String table) {
+        return new ArrayList<Map<String, Object>>(rows.get(table));
+    }
+
     /** Answers every request for the table with the status (401 or 403) until reset. */
     public static synchronized void deny(String table, int status) {
         denied.put(table, status);

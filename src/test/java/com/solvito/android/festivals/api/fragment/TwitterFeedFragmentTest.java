@@ -74,18 +74,33 @@ public class TwitterFeedFragmentTest {
         View row = feed.adapter.getView(0, null, feed.getList());
         assertEquals("@festival", ((TextView) row.findViewById(FestivalViewIds.user)).getText().toString());
         TextView message = (TextView) row.findViewById(FestivalViewIds.message);
-        assertEquals("Tonight's feed picks with @castlerock #comedy", message.getText().toString());
+        assertEquals("Tonight's picks with @castlerock #comedy", message.getText().toString());
         List<String> links = new ArrayList<String>();
         for (URLSpan link : ((Spanned) message.getText()).getSpans(0, message.length(), URLSpan.class)) {
             links.add(link.getURL());
         }
         assertEquals(Arrays.asList("http://mobile.twitter.com/search?q=%23comedy", "http://mobile.twitter.com/castlerock"),
                 links);
-        assertEquals("3 Aug 2030  21:05", ((TextView) row.findViewById(FestivalViewIds.time)).getText().toString());
+        assertEquals("4 Aug 2030  21:05", ((TextView) row.findViewById(FestivalViewIds.time)).getText().toString());
+        assertEquals(Arrays.asList("@festival", "@festival"), users(feed));
+
+        screen.setCurrentTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("@annreid", "@tomgray", "@festival"),
+                users((TwitterFeedFragment) screen.getSupportFragmentManager().findFragmentByTag("#Festival")));
 
         screen.setCurrentTab(0);
         shadowOf(Looper.getMainLooper()).idle();
         SearchFragment articles = (SearchFragment) screen.getSupportFragmentManager().findFragmentByTag("news");
         assertEquals(2, articles.adapter.getCount());
+    }
+
+    private static List<String> users(TwitterFeedFragment feed) {
+        List<String> users = new ArrayList<String>();
+        for (int i = 0; i < feed.adapter.getCount(); i++) {
+            View row = feed.adapter.getView(i, null, feed.getList());
+            users.add(((TextView) row.findViewById(FestivalViewIds.user)).getText().toString());
+        }
+        return users;
     }
 }

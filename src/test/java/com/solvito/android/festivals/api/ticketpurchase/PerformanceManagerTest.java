@@ -42,9 +42,8 @@ public class PerformanceManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        BoxOfficeServer.start();
+        StandIns.start();
         BoxOfficeServer.reset();
-        TicketCheckServer.start();
         TicketCheckServer.reset();
         manager = Robolectric.setupService(FringeService.class).getPerformanceManager();
         manager.addHandler(new Handler(Looper.getMainLooper()) {
@@ -62,10 +61,16 @@ public class PerformanceManagerTest {
         assertEquals("102 1 This performance has finished.", await());
         assertTrue(TicketCheckServer.checkedUrls().isEmpty());
 
-        TicketCheckServer.setMessage("43", "Only a few seats left");
+        BoxOfficeServer.addTicketType("BO-404", 1, 0, "FULL PRICE", "Stalls", "8.00", 3);
+        BoxOfficeServer.addTicketType("BO-404", 1, 5, "CONC", "Stalls", "6.40", 2);
+        BoxOfficeServer.addTicketType("BO-405", 1, 0, "FULL PRICE", "Stalls", "8.00", 0);
+        manager.fetchPerformanceSummary(performance(404, 86400000L));
+        assertEquals("102 1 Tickets are on sale for this performance: 5 left.", await());
+        assertTrue(TicketCheckServer.checkedUrls().get(0).matches("/availability/404\\?signature=[0-9a-f]{40}"));
+        manager.fetchPerformanceSummary(performance(405, 86400000L));
+        assertEquals("102 1 This performance is sold out.", await());
         manager.fetchPerformanceSummary(performance(43, 86400000L));
-        assertEquals("102 1 Only a few seats left", await());
-        assertTrue(TicketCheckServer.checkedUrls().get(0).matches("/availability/43\\?signature=[0-9a-f]{40}"));
+        assertEquals("102 1 Tickets for this performance are not sold through the box office.", await());
     }
 
     @Test
