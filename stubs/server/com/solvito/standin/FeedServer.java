@@ -32,12 +32,15 @@ public final class FeedServer {
     private static final ObjectMapper MAPPER = new ObjectMapper();
 
     private static HttpServer server;
+    private static Map<String, Object> data;
 
     private FeedServer() {
     }
 
+    @SuppressWarnings("unchecked")
     public static synchronized void start() throws IOException {
         if (server != null) return;
+        data = MAPPER.readValue(new File("stubs/server/tweets.json"), Map.class);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.createContext("/", FeedServer::handle);
         server.start();
@@ -46,7 +49,6 @@ public final class FeedServer {
     @SuppressWarnings("unchecked")
     private static void handle(HttpExchange exchange) throws IOException {
         String action = exchange.getRequestURI().getPath().substring(1);
-        Map<String, Object> data = MAPPER.readValue(new File("stubs/server/tweets.json"), Map.class);
         String account = (String) data.get("account");
         Pattern pattern;
         if ("feed".equals(action)) {

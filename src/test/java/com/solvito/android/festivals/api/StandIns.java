@@ -12,6 +12,7 @@ import com.solvito.android.festivals.api.model.ExternalMapping;
 import com.solvito.android.festivals.api.model.Performance;
 import com.solvito.android.festivals.api.model.Ticket;
 import com.solvito.android.festivals.api.model.TicketGroup;
+import com.solvito.android.festivals.api.ticketpurchase.AccountManager;
 import com.solvito.android.festivals.api.ticketpurchase.PurchaseManager;
 import com.solvito.android.festivals.api.ticketpurchase.model.TicketType;
 
@@ -20,8 +21,10 @@ import com.solvito.android.festivals.api.ticketpurchase.FringeService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import unnamed.SyncHelper;
@@ -77,6 +80,29 @@ public final class StandIns {
     }
 
     /**
+     * Gives the box office stand-in a customer with the details and logs the app's account in as
+     * that customer, as a login answer does; returns the customer id.
+     */
+    public static int logInAs(FringeService service, Map<String, Object> details) throws Exception {
+        int id = com.solvito.standin.BoxOfficeServer.addCustomer(details);
+        Field userId = AccountManager.class.getDeclaredField("userId");
+        userId.setAccessible(true);
+        userId.setInt(service.getAccountManager(), id);
+        return id;
+    }
+
+    /** Enters a valid new card (A Reid, 12/35) into the app's card details. */
+    public static CardDetailsNew fillTestCard() {
+        CardDetailsNew card = CardDetailsNew.getInstance();
+        card.setNameOnCard("A Reid");
+        card.setCardNumber("4111111111111111");
+        card.setExpiryMonth(12);
+        card.setExpiryYear(2035);
+        card.setSecurityCode("123");
+        return card;
+    }
+
+    /**
      * Buys full price tickets (price band 3) for the performance through the app's purchase
      * manager, with the box office stand-in set to pay; returns the order id.
      */
@@ -88,13 +114,7 @@ public final class StandIns {
         ticket.addTicketGroup(new TicketGroup(0, quantity));
         purchase.createBasket(ticket);
         await(() -> purchase.getPurchaseState().isBasketCreated());
-        CardDetailsNew card = CardDetailsNew.getInstance();
-        card.setNameOnCard("A Reid");
-        card.setCardNumber("4111111111111111");
-        card.setExpiryMonth(12);
-        card.setExpiryYear(2035);
-        card.setSecurityCode("123");
-        purchase.setPaymentCard(card, null);
+        purchase.setPaymentCard(fillTestCard(), null);
         com.solvito.standin.BoxOfficeServer.setPaymentAnswer(0, "Paid");
         purchase.submitPurchase();
         await(purchase::isPaymentCompleted);

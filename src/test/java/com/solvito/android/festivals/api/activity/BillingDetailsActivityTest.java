@@ -13,7 +13,6 @@ import android.widget.Spinner;
 
 import com.solvito.android.festivals.api.FestivalViewIds;
 import com.solvito.android.festivals.api.StandIns;
-import com.solvito.android.festivals.api.ticketpurchase.AccountManager;
 import com.solvito.android.festivals.api.ticketpurchase.FringeService;
 import com.solvito.android.festivals.api.ticketpurchase.model.CountryInfo;
 import com.solvito.standin.BoxOfficeServer;
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -50,10 +48,7 @@ public class BillingDetailsActivityTest {
         customer.put("postcode", "EH1 1AA");
         customer.put("country", "Ireland");
         FringeService service = StandIns.connectServices();
-        Field userId = AccountManager.class.getDeclaredField("userId");
-        userId.setAccessible(true);
-        int id = BoxOfficeServer.addCustomer(customer);
-        userId.setInt(service.getAccountManager(), id);
+        int id = StandIns.logInAs(service, customer);
         ArrayList<CountryInfo> countries = new ArrayList<CountryInfo>();
         countries.add(new CountryInfo("IE", "Ireland"));
         countries.add(new CountryInfo("GB", "United Kingdom"));

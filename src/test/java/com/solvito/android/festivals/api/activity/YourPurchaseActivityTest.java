@@ -20,7 +20,6 @@ import com.solvito.android.festivals.api.SampleData;
 import com.solvito.android.festivals.api.StandIns;
 import com.solvito.android.festivals.api.model.CardDetailsNew;
 import com.solvito.android.festivals.api.model.Performance;
-import com.solvito.android.festivals.api.ticketpurchase.AccountManager;
 import com.solvito.android.festivals.api.ticketpurchase.FringeService;
 import com.solvito.standin.BoxOfficeServer;
 
@@ -33,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -70,12 +68,8 @@ public class YourPurchaseActivityTest {
         customer.put("city", "Edinburgh");
         customer.put("postcode", "EH1 1AA");
         customer.put("email", "ann@example.org");
-        int customerId = BoxOfficeServer.addCustomer(customer);
-
         service = StandIns.connectServices();
-        Field userId = AccountManager.class.getDeclaredField("userId");
-        userId.setAccessible(true);
-        userId.setInt(service.getAccountManager(), customerId);
+        StandIns.logInAs(service, customer);
     }
 
     @After
@@ -158,12 +152,7 @@ public class YourPurchaseActivityTest {
         hub.findViewById(FestivalViewIds.your_purchase_card_details).performClick();
         Intent cardForm = shadowOf(hub).getNextStartedActivity();
         assertEquals(CardDetailsCreationActivity.class.getName(), cardForm.getComponent().getClassName());
-        CardDetailsNew card = CardDetailsNew.getInstance();
-        card.setNameOnCard("A Reid");
-        card.setCardNumber("4111111111111111");
-        card.setExpiryMonth(12);
-        card.setExpiryYear(2035);
-        card.setSecurityCode("123");
+        StandIns.fillTestCard();
         shadowOf(hub).receiveResult(cardForm, 5, new Intent().putExtra("EXTRA_CARD_IDENTIFIER", "NEW_CARD_IDENTIFIER"));
         assertEquals("A Reid  12/35", text(hub, FestivalViewIds.your_purchase_card_details));
         return hub;
