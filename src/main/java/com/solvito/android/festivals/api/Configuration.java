@@ -102,8 +102,9 @@ public class Configuration extends Entity {
         }
         // parse the value as a Date (it should be yyyy-MM-dd)
         Date date;
-        // Parses in the device's default time zone, not getTimeZone().
+        // Parses in the festival's time zone, as the dates are festival days.
         final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        dateFormat.setTimeZone(getTimeZone());
         try {
             date = dateFormat.parse(configVal);
         } catch (final ParseException e) {
@@ -188,8 +189,10 @@ public class Configuration extends Entity {
      * @return the configured TimeZone
      */
     public static TimeZone getTimeZone() {
-        // An unrecognised time_zone ID gives GMT, as TimeZone.getTimeZone does.
-        return TimeZone.getTimeZone(getConfigValue("time_zone"));
+        // An unrecognised time_zone ID gives GMT, as TimeZone.getTimeZone does; no time_zone
+        // record gives the device's zone.
+        final String id = getConfigValue("time_zone");
+        return id == null ? TimeZone.getDefault() : TimeZone.getTimeZone(id);
     }
 
     public static DateFormat createDateFormat(final String aFormat) {

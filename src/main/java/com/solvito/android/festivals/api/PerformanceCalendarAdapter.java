@@ -103,9 +103,12 @@ public final class PerformanceCalendarAdapter extends CalendarAdapter {
             index++;
         }
 
-        // No item past lastDate means the range runs to the end of items.
+        // No item past lastDate means the range runs to the end of items; no item inside the
+        // range leaves it empty.
         if (!foundLastItem && foundFirstItem) {
             lastItemIndex = index;
+        } else if (!foundFirstItem) {
+            lastItemIndex = firstItemIndex;
         }
 
         offsets = new int[lastItemIndex - firstItemIndex];

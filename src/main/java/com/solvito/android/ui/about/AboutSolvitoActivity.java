@@ -30,7 +30,11 @@ public class AboutSolvitoActivity extends SolvitoBaseActivity {
 	}
 
 	public void contactClicked(View view) {
-		startActivity(new Intent(Intent.ACTION_SENDTO,
-				Uri.fromParts("mailto", getString(StringIds.about_solvito_contact_email), null)));
+		Intent intent = new Intent(Intent.ACTION_SENDTO,
+				Uri.fromParts("mailto", getString(StringIds.about_solvito_contact_email), null));
+		// Without an email app the tap does nothing.
+		if (intent.resolveActivity(getPackageManager()) != null) {
+			startActivity(intent);
+		}
 	}
 }

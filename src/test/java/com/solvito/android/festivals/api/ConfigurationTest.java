@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Map;
 import java.util.TimeZone;
 
 import org.junit.After;
@@ -61,6 +63,20 @@ public class ConfigurationTest {
         assertEquals(time.parse("2023-08-10 06:00"), Configuration.shiftToNextDay(time.parse("2023-08-10 06:00")));
         assertFalse(Configuration.isBeforeCutoff(early));
         assertTrue(Configuration.isBeforeCutoff(afternoon));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void withoutATimeZoneRecordDatesUseTheDevicesZone() throws Exception {
+        Field field = Configuration.class.getDeclaredField("configCache");
+        field.setAccessible(true);
+        Map<String, String> cache = (Map<String, String>) field.get(null);
+        String zone = cache.remove("time_zone");
+        try {
+            assertEquals(TimeZone.getDefault(), Configuration.createDateFormat("d MMM").getTimeZone());
+        } finally {
+            cache.put("time_zone", zone);
+        }
     }
 
     private static void configure(String start, String end, String defaultDate) {

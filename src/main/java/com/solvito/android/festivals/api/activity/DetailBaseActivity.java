@@ -51,7 +51,7 @@ public abstract class DetailBaseActivity extends
                 this,
                 "Overview", source);
 
-        webView.loadData(page, "text/html; charset=utf-8", null);
+        webView.loadDataWithBaseURL(null, page, "text/html", "utf-8", null);
         // Colour 0 is fully transparent, so the layout behind the page shows through.
         webView.setBackgroundColor(0);
     }

@@ -301,7 +301,7 @@ public abstract class DetailCommonListingActivity extends DetailBaseActivity {
         if (phoneNumber == null) {
             phoneNumber = getPhoneNumber();
             callButton.setSubText(phoneNumber);
-            callButton.setEnabled(true);
+            callButton.setEnabled(phoneNumber != null);
         }
     }
 }

@@ -71,6 +71,7 @@ public class EventDetailActivity extends DetailCommonListingActivity {
             Calendar rangeStartCalendar = Calendar.getInstance();
             rangeStartCalendar.setTimeZone(Configuration.getTimeZone());
             SimpleDateFormat monthFormat = new SimpleDateFormat("MMM");
+            monthFormat.setTimeZone(Configuration.getTimeZone());
             // This is the current year in the festival time zone, read before calendar is moved to
             // any performance. A different year is appended after its last day.
             int currentYear = calendar.get(Calendar.YEAR);

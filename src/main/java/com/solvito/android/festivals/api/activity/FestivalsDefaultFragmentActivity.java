@@ -31,8 +31,12 @@ public abstract class FestivalsDefaultFragmentActivity extends SolvitoFragmentAc
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        contentFragment = createFragment();
-        fragmentTransaction.add(5647328, contentFragment);
+        // A recreated screen keeps the fragment that the fragment manager restored.
+        contentFragment = fragmentManager.findFragmentById(5647328);
+        if (contentFragment == null) {
+            contentFragment = createFragment();
+            fragmentTransaction.add(5647328, contentFragment);
+        }
         // commit only schedules the transaction, so contentFragment is assigned before its views
         // exist.
         fragmentTransaction.commit();

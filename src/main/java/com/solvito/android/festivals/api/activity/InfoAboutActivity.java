@@ -40,7 +40,10 @@ public class InfoAboutActivity extends SolvitoBaseActivity {
         // ACTION_SENDTO with a mailto URI limits the handlers to email apps.
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
                 "mailto", getString(StringIds.info_about_contact_email), null));
-        startActivity(intent);
+        // Without an email app the tap does nothing.
+        if (intent.resolveActivity(getPackageManager()) != null) {
+            startActivity(intent);
+        }
     }
 
     public void makeADonationClicked(View v) {

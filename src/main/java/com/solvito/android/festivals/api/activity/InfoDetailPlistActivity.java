@@ -37,7 +37,7 @@ public class InfoDetailPlistActivity extends SolvitoBaseActivity {
 		setContentView(LayoutIds.info_detail_plist);
 		String html = HtmlPageBuilder.build(this, title, content);
 		WebView webview = (WebView) findViewById(FestivalViewIds.info_detail_webview);
-		webview.loadData(html, "text/html", "utf-8");
+		webview.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
 		// transparent background
 		webview.setBackgroundColor(0);
 	}

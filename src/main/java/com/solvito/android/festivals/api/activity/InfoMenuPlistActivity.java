@@ -43,6 +43,8 @@ public class InfoMenuPlistActivity extends SolvitoListActivity {
 			contents = mapToList(parser.getDictionary("Content"));
 		} catch (IOException e) {
 			e.printStackTrace();
+			// a missing plist shows an empty list
+			titles = new ArrayList<String>();
 		}
 	}
 

@@ -66,8 +66,8 @@ public class InfoScreenActivity extends SolvitoBaseActivity {
 			int resourceId = i.getIntExtra("IMAGE_RESOURCE_EXTRA", 0);
 			
 			if (resourceId == DrawableResources.info_about_fringe_time){
-				Configuration.getRetryLimit();
-				String newText = getString(StringIds.fringe_time_help_description, "5", "4:59");
+				int cutoffHour = Configuration.getRetryLimit();
+				String newText = getString(StringIds.fringe_time_help_description, String.valueOf(cutoffHour), (cutoffHour - 1) + ":59");
 				fringeTimeHelpText.setText(newText);
 			}
 			else if (resourceId == DrawableResources.info_viewing_performance_by_date_and_time){

@@ -65,7 +65,7 @@ public class MapViewActivity extends SolvitoFragmentActivity {
             ft.remove(prev);
          }
          ft.addToBackStack(null);
-         new GooglePlayErrorDialog().show(getSupportFragmentManager(), "dialog");
+         new GooglePlayErrorDialog().show(ft, "dialog");
       }
    }
 

@@ -632,6 +632,8 @@ implements ConnectedListener {
                 activity.goToLogin();
             }
         } else {
+            // No tickets: the waiting purchase is dropped, and only a new buy tap starts one.
+            activity.purchasePending = false;
             activity.ticketAvailabilityText.setText(message);
             activity.ticketAvailabilityProgress.setVisibility(View.GONE);
             activity.counter.incrementAndGet();

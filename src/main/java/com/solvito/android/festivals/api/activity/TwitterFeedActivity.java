@@ -40,7 +40,7 @@ public class TwitterFeedActivity extends FestivalsDefaultFragmentActivity implem
 
     @Override
     public final void onFeedCancelled() {
-        feedFragment.cancelLoad();
+        ((TwitterFeedFragment) contentFragment).cancelLoad();
     }
 
     @Override

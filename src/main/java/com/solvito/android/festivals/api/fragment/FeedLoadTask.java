@@ -63,7 +63,13 @@ import org.apache.http.impl.client.DefaultHttpClient;
             HttpResponse response = httpClient.execute(httpGet);
             InputStream is = response.getEntity().getContent();
 
-            List<Tweet> result = parser.parse(is);
+            List<Tweet> result;
+            try {
+                result = parser.parse(is);
+            } finally {
+                // closing the content releases the connection
+                is.close();
+            }
 
                if (!isCancelled()) {
                    for (Tweet s : result) {

@@ -158,7 +158,7 @@ public class LoginFragment extends BaseFragment implements ConnectedListener {
      */
     final void updateContinueState() {
         if (!emailField.getText().toString()
-                .matches("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}")) {
+                .matches("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}")) {
             setContinueEnabled(false);
         }
         else {

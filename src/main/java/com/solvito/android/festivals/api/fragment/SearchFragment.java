@@ -871,7 +871,11 @@ public class SearchFragment extends BaseListFragment implements LocationListener
         searchCell.setVisibility(View.INVISIBLE);
       }
     }
-    adapter.search(modelFilter, sortOrder);
+    // A search box restored before the service binds has no adapter yet; initList searches then.
+    if (adapter != null)
+    {
+      adapter.search(modelFilter, sortOrder);
+    }
   }
 
   @Override
@@ -965,7 +969,8 @@ public class SearchFragment extends BaseListFragment implements LocationListener
       scrollToTop();
       return true;
     }
-    return true;
+    // Only a sort option is handled here; other items go on to the host and other fragments.
+    return currentSortOption != null && currentSortOption.menuItemId == id;
   }
 
   @Override

@@ -51,8 +51,7 @@ public class TwitterFeedFragment extends BaseListFragment {
     Pattern filterPattern = null;
     
     /**
-     * The task is created together with the fragment and an AsyncTask can be executed only once,
-     * so a second execute throws IllegalStateException.
+     * An AsyncTask can be executed only once, so createView makes a new one for each load.
      */
     private AsyncTask loadTask = new FeedLoadTask(this);
 
@@ -123,6 +122,7 @@ public class TwitterFeedFragment extends BaseListFragment {
         
         // feedType 2 loads the "feed" action, 3 "search" and 1 "hashtag"; any other value loads
         // nothing.
+        loadTask = new FeedLoadTask(this);
         if (feedType == 2) {
     		loadTask.execute(new String[]{buildFeedUrl("feed")});
     	} else if (feedType == 3) {

@@ -14,6 +14,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -159,7 +160,14 @@ public class DetailScreensTest {
         assertEquals("Checking ticket availability…", text(screen, FestivalViewIds.ticket_availability_text));
         await(() -> "No tickets are left for this performance.".equals(text(screen, FestivalViewIds.ticket_availability_text)));
 
+        // A buy tap that finds no tickets is dropped: a later check that finds some opens nothing.
+        screen.findViewById(FestivalViewIds.listing_detail_buy_tickets_now).performClick();
+        await(() -> "No tickets are left for this performance.".equals(text(screen, FestivalViewIds.ticket_availability_text)));
         BoxOfficeServer.addTicketType("BO-401", 3, 5, "CONC", "Stalls", "9.00", 4);
+        screen.onOptionsItemSelected(menu(screen).findItem(FestivalViewIds.ticket_check));
+        await(() -> "Tickets are available for this performance.".equals(text(screen, FestivalViewIds.ticket_availability_text)));
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+
         screen.findViewById(FestivalViewIds.listing_detail_buy_tickets_now).performClick();
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
@@ -180,6 +188,15 @@ public class DetailScreensTest {
 
         Activity article = openFromSearch(SearchActivity.class, SearchConfig.news(), null, "Welcome to the festival");
         assertEquals("Welcome to the festival", text(article, FestivalViewIds.listing_detail_title));
+
+        // A description with a percent sign and a hash is shown whole.
+        Event event = new Event();
+        event.oid = 150;
+        event.name = "Show 150";
+        event.description = "<p>100% fun, the #1 show</p>";
+        SyncHelper.getInstance().save(event);
+        WebView page = (WebView) open(EventDetailActivity.class, event).findViewById(FestivalViewIds.listing_detail_description_text);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("<p>100% fun, the #1 show</p>"));
     }
 
     private static Activity openFromSearch(Class<? extends Activity> type, SearchConfig config, Date from, String row) {

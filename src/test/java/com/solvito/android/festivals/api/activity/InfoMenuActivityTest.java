@@ -2,9 +2,14 @@ package com.solvito.android.festivals.api.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 
 import com.solvito.android.festivals.api.FestivalViewIds;
 import com.solvito.android.festivals.api.StringIds;
@@ -13,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class InfoMenuActivityTest {
@@ -45,6 +51,7 @@ public class InfoMenuActivityTest {
         Intent web = shadowOf(solvito).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals(solvito.getString(StringIds.about_solvito_full_url), web.getDataString());
+        mailApp(solvito.getString(StringIds.about_solvito_contact_email));
         solvito.findViewById(FestivalViewIds.about_solvito_contact).performClick();
         Intent mail = shadowOf(solvito).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
@@ -52,8 +59,23 @@ public class InfoMenuActivityTest {
         assertEquals(solvito.getString(StringIds.about_solvito_contact_email), mail.getData().getSchemeSpecificPart());
 
         InfoAboutActivity about = Robolectric.setupActivity(InfoAboutActivity.class);
+        // Without an email app the tap opens nothing.
+        shadowOf(about.getApplication()).checkActivities(true);
+        about.contactUsClicked(null);
+        assertNull(shadowOf(about).getNextStartedActivity());
+        mailApp(about.getString(StringIds.info_about_contact_email));
         about.contactUsClicked(null);
         assertEquals(about.getString(StringIds.info_about_contact_email),
                 shadowOf(about).getNextStartedActivity().getData().getSchemeSpecificPart());
+    }
+
+    private static void mailApp(String address) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.applicationInfo = new ApplicationInfo();
+        info.activityInfo.packageName = info.activityInfo.applicationInfo.packageName = "mail";
+        info.activityInfo.name = "Mail";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", address, null)), info);
     }
 }

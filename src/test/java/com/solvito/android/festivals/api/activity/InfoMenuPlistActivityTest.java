@@ -42,7 +42,7 @@ public class InfoMenuPlistActivityTest {
 
         InfoDetailPlistActivity detail = Robolectric.buildActivity(InfoDetailPlistActivity.class, next).setup().get();
         assertEquals("Accessibility", detail.getSupportActionBar().getTitle());
-        String page = shadowOf((WebView) detail.findViewById(FestivalViewIds.info_detail_webview)).getLastLoadData().data;
+        String page = shadowOf((WebView) detail.findViewById(FestivalViewIds.info_detail_webview)).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("<h2>Accessibility</h2><p>Each venue lists its access facilities"));
     }
 

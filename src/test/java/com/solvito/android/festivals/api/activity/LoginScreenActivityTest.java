@@ -132,6 +132,8 @@ public class LoginScreenActivityTest {
             type(FestivalViewIds.login_screen_email, email);
             assertFalse(email, screen.findViewById(FestivalViewIds.login_screen_continue).isEnabled());
         }
+        type(FestivalViewIds.login_screen_email, "ann@example.museum");
+        assertTrue(screen.findViewById(FestivalViewIds.login_screen_continue).isEnabled());
         type(FestivalViewIds.login_screen_email, EMAIL);
         assertTrue(screen.findViewById(FestivalViewIds.login_screen_continue).isEnabled());
         type(FestivalViewIds.login_screen_password, "");

@@ -106,7 +106,13 @@ public class MyFestivalActivityTest {
     public void plannerShowsPlannedShowsUnderTheirFestivalDayAndTabsSwapFragments() throws Exception {
         loadSampleData();
         // 3 Aug 14:00, 10 Aug 22:30, and 11 Aug 01:30, which the 05:00 rule puts under 10 Aug.
-        for (long oid : new long[] {404, 403, 413}) {
+        Performance october = new Performance();
+        october.oid = 499;
+        october.event = 101;
+        october.startTime = date("2030-10-05 14:00");
+        october.endTime = date("2030-10-05 15:00");
+        SyncHelper.getInstance().save(october);
+        for (long oid : new long[] {404, 403, 413, 499}) {
             PlannerUtils.addToPlanner(SyncHelper.getInstance().getPerformance(oid), RuntimeEnvironment.getApplication());
         }
         MyFestivalActivity screen = Robolectric.buildActivity(MyFestivalActivity.class).setup().get();
@@ -129,6 +135,9 @@ public class MyFestivalActivityTest {
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(PerformanceDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(413, ((Performance) opened.getSerializableExtra("VIEW_ENTITY_EXTRA")).oid);
+        // A month with planned shows only before and after it has no day in bold.
+        calendar.setSelectedDate(date("2030-09-15 12:00"));
+        assertEquals(new ArrayList<String>(), boldDays(calendar, new ArrayList<String>()));
 
         screen.setCurrentTab(0);
         assertTrue(planner.isDetached());

@@ -1,6 +1,7 @@
 package com.solvito.android.festivals.api.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 
@@ -37,7 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -142,6 +146,19 @@ public class SearchScreensTest {
                 "Riverside Studio"), rows(fragment));
         assertEquals("Nearest first", ((android.widget.TextView) venues
                 .findViewById(FestivalViewIds.search_status_sort_by_text)).getText().toString());
+        // An item of another fragment or of the screen is left to them.
+        assertFalse(fragment.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
+
+        // A recreated screen, as after a rotation, keeps one list.
+        ActivityController<SearchActivity> rotated = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(app, SearchActivity.class).putExtra("SEARCH_CONFIG_EXTRA", SearchConfig.venues())).setup();
+        rotated.recreate();
+        idle();
+        int lists = 0;
+        for (Fragment list : rotated.get().getSupportFragmentManager().getFragments()) {
+            lists += list != null && list.getId() == 5647328 ? 1 : 0;
+        }
+        assertEquals(1, lists);
 
         // within three hours from 10 Aug 22:30, nearest first: 413 at Castle Rock Hall comes before 403
         locate(55.9496, -3.1953);

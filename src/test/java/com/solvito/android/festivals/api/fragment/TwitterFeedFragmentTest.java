@@ -93,6 +93,12 @@ public class TwitterFeedFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         SearchFragment articles = (SearchFragment) screen.getSupportFragmentManager().findFragmentByTag("news");
         assertEquals(2, articles.adapter.getCount());
+
+        // Back on a feed tab, its list is loaded again.
+        screen.setCurrentTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("@festival", "@festival"),
+                users((TwitterFeedFragment) screen.getSupportFragmentManager().findFragmentByTag("Twitter")));
     }
 
     private static List<String> users(TwitterFeedFragment feed) {
