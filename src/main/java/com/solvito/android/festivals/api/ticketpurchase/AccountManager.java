@@ -87,12 +87,12 @@ public class AccountManager extends RequestDispatcher {
       // credentials travel in the request.
       String authUsername = configuration.getString("configuration.fringe_login_end_point_auth_username");
       String authPassword = configuration.getString("configuration.fringe_login_end_point_auth_password");
+      String endPoint = configuration.getString("configuration.fringe_login_end_point");
       HttpClientFactory clientFactory = new HttpClientFactory(authUsername, authPassword);
-      LoginRequest request = new LoginRequest(username, password, clientFactory.createClient());
+      LoginRequest request = new LoginRequest(username, password, clientFactory.createClient(endPoint));
       request.setListener(new LoginResultHandler(this, (byte)0));
       // The post runs through LoginTask, an AsyncTask.
       request.setExecutor(new AsyncTaskRunner((byte)0));
-      String endPoint = configuration.getString("configuration.fringe_login_end_point");
       request.post(endPoint);
    }
 

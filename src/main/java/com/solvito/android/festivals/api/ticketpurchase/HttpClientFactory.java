@@ -1,5 +1,7 @@
 package com.solvito.android.festivals.api.ticketpurchase;
 
+import java.net.URI;
+
 import org.apache.http.auth.AuthScope;
 import org.apache.http.auth.UsernamePasswordCredentials;
 import org.apache.http.client.HttpClient;
@@ -19,9 +21,9 @@ public final class HttpClientFactory {
 
 	/**
 	 * Each call builds a new client. Credentials are set only when both username and password are
-	 * non-empty. AuthScope.ANY applies them to any host, port and realm that asks.
+	 * non-empty. They apply only to the host and port of the given URL.
 	 */
-	public final HttpClient createClient() {
+	public final HttpClient createClient(String url) {
 		UsernamePasswordCredentials credentials = null;
 		DefaultHttpClient client = new DefaultHttpClient();
 
@@ -30,7 +32,8 @@ public final class HttpClientFactory {
 					this.password);
 		}
 		if (credentials != null) {
-			client.getCredentialsProvider().setCredentials(AuthScope.ANY,
+			URI server = URI.create(url);
+			client.getCredentialsProvider().setCredentials(new AuthScope(server.getHost(), server.getPort()),
 					credentials);
 		}
 

@@ -2,6 +2,7 @@ package com.solvito.android.festivals.api.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,9 +20,13 @@ import com.solvito.android.festivals.api.FestivalViewIds;
 import com.solvito.android.festivals.api.StandIns;
 import com.solvito.android.festivals.api.model.CardSelectionStore;
 import com.solvito.android.festivals.api.ticketpurchase.FringeService;
+import com.solvito.android.festivals.api.ticketpurchase.HttpClientFactory;
 import com.solvito.standin.BoxOfficeServer;
 import com.solvito.standin.LoginServer;
 
+import org.apache.http.auth.AuthScope;
+import org.apache.http.client.CredentialsProvider;
+import org.apache.http.impl.client.DefaultHttpClient;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,6 +115,14 @@ public class LoginScreenActivityTest {
                 ShadowToast.getTextOfLatestToast().matches("You have failed to login 10 times\nYou will be able to try again in (29m[0-5][0-9]|30m00)s"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(-1, service.getAccountManager().getUserId());
+    }
+
+    @Test
+    public void endPointCredentialsGoOnlyToTheEndPoint() {
+        CredentialsProvider credentials = ((DefaultHttpClient) new HttpClientFactory("app", "key")
+                .createClient("http://127.0.0.1:8083/login")).getCredentialsProvider();
+        assertNotNull(credentials.getCredentials(new AuthScope("127.0.0.1", 8083)));
+        assertNull(credentials.getCredentials(new AuthScope("example.org", 8083)));
     }
 
     @Test
