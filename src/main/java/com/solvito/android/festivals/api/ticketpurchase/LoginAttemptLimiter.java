@@ -5,6 +5,7 @@ import android.content.Context;
 import com.solvito.android.festivals.api.model.CardSelectionStore;
 
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 /**
  * Per-user login throttle kept in CardSelectionStore. After 10 recorded attempts, logins are
@@ -43,7 +44,9 @@ public final class LoginAttemptLimiter {
         }
         // The remaining milliseconds are shown as minutes and seconds, e.g. 754000 ms gives
         // "12m34s".
-        return "You have failed to login " + (MAX_LOGIN_ATTEMPTS) + " times\nYou will be able to try again in " + new SimpleDateFormat("mm:ss").format(Long.valueOf(((this.attemptStore.getLastAttemptTime(str) + LOCKOUT_DURATION) - System.currentTimeMillis()))).replace(":", "m") + "s";
+        SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return "You have failed to login " + (MAX_LOGIN_ATTEMPTS) + " times\nYou will be able to try again in " + format.format(Long.valueOf(((this.attemptStore.getLastAttemptTime(str) + LOCKOUT_DURATION) - System.currentTimeMillis()))).replace(":", "m") + "s";
     }
 
     public final void recordLoginAttempt(String str) {
@@ -62,7 +65,7 @@ public final class LoginAttemptLimiter {
     }
 
     public final boolean isOnFinalAttempt(String str) {
-        return this.attemptStore.getAttemptCount(str) == 2 && !this.attemptStore.isLocked(str);
+        return this.attemptStore.getAttemptCount(str) == MAX_LOGIN_ATTEMPTS - 1 && !this.attemptStore.isLocked(str);
     }
 
     public final void forgetUser(String str) {

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.TimeZone;
 import java.util.function.Supplier;
 
 /**
@@ -104,13 +105,19 @@ public class LoginScreenActivityTest {
         for (int i = 1; i <= 10; i++) {
             logIn(EMAIL, "wrong");
             click(awaitDialog("Login failed"), DialogInterface.BUTTON_POSITIVE);
-            if (i == 2) {
+            if (i == 9) {
                 click(awaitDialog("Having trouble logging in?"), DialogInterface.BUTTON_POSITIVE);
             }
         }
         assertNull(store.getSavedEmail());
 
-        logIn(EMAIL, "secret1");
+        TimeZone deviceZone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            logIn(EMAIL, "secret1");
+        } finally {
+            TimeZone.setDefault(deviceZone);
+        }
         assertTrue(ShadowToast.getTextOfLatestToast(),
                 ShadowToast.getTextOfLatestToast().matches("You have failed to login 10 times\nYou will be able to try again in (29m[0-5][0-9]|30m00)s"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
