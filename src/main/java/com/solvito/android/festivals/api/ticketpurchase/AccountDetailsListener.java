@@ -6,19 +6,23 @@ import unnamed.CustomerDetailsListener;
 
 /**
  * Caches the details on the manager before sending message 5, so later fetchAccountDetails calls
- * answer from the cache.
+ * answer from the cache. An answer for another user than the one now logged in is dropped.
  */
 final class AccountDetailsListener implements CustomerDetailsListener {
    final AccountManager manager;
+   private final int userId;
 
    private AccountDetailsListener(AccountManager manager) {
       this.manager = manager;
+      this.userId = manager.userId;
    }
 
    @Override
    public final void onCustomerDetails(AccountInfo info) {
-      this.manager.accountInfo = info;
-      this.manager.sendMessageWithObject(5, this.manager.accountInfo);
+      if(this.manager.userId == this.userId) {
+         this.manager.accountInfo = info;
+         this.manager.sendMessageWithObject(5, this.manager.accountInfo);
+      }
    }
 
    /**

@@ -36,8 +36,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.TimeZone;
 import java.util.function.Supplier;
+
+import unnamed.SoapRequest;
 
 /**
  * The login screen against the sign-in and box office stand-ins: login, terms, failures, lockout,
@@ -122,6 +125,24 @@ public class LoginScreenActivityTest {
                 ShadowToast.getTextOfLatestToast().matches("You have failed to login 10 times\nYou will be able to try again in (29m[0-5][0-9]|30m00)s"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(-1, service.getAccountManager().getUserId());
+    }
+
+    @Test
+    public void aNewLoginKeepsNoDetailsAnsweredForThePreviousUser() throws Exception {
+        StandIns.logInAs(service, Collections.<String, Object>singletonMap("firstname", "Bob"));
+        BoxOfficeServer.setDelay(500);
+        final SoapRequest previous = service.getAccountManager().fetchAccountDetails();
+        logIn(EMAIL, "secret1");
+        awaitStarted(TermsAndCondActivity.class);
+        await(new Supplier<Boolean>() {
+            @Override
+            public Boolean get() {
+                return previous.isWaiting() ? null : true;
+            }
+        });
+        SoapRequest fresh = service.getAccountManager().fetchAccountDetails();
+        assertNotNull(fresh);
+        fresh.cancel();
     }
 
     @Test
