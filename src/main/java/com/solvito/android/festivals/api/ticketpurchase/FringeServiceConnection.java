@@ -86,8 +86,11 @@ public class FringeServiceConnection implements ServiceConnection {
       FringeService fringeService = this.service;
       FringeService.incrementConnections();
       this.service.getMediator().syncIfRequired();
-      // Unbind came first: the reference is dropped and the flag is re-armed for the next bind.
+      // Unbind came first: the connection is released and unbound, the reference is dropped and
+      // the flag is re-armed for the next bind.
       if (!keepBound) {
+         this.service.releaseConnection();
+         this.context.unbindService(this);
          this.service = null;
          keepBound = true;
       } else {

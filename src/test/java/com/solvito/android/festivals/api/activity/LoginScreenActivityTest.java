@@ -20,6 +20,7 @@ import com.solvito.android.festivals.api.FestivalViewIds;
 import com.solvito.android.festivals.api.StandIns;
 import com.solvito.android.festivals.api.model.CardSelectionStore;
 import com.solvito.android.festivals.api.ticketpurchase.FringeService;
+import com.solvito.android.festivals.api.ticketpurchase.FringeServiceConnection;
 import com.solvito.android.festivals.api.ticketpurchase.HttpClientFactory;
 import com.solvito.standin.BoxOfficeServer;
 import com.solvito.standin.LoginServer;
@@ -151,6 +152,16 @@ public class LoginScreenActivityTest {
                 .createClient("http://127.0.0.1:8083/login")).getCredentialsProvider();
         assertNotNull(credentials.getCredentials(new AuthScope("127.0.0.1", 8083)));
         assertNull(credentials.getCredentials(new AuthScope("example.org", 8083)));
+    }
+
+    @Test
+    public void unbindingBeforeTheServiceConnectsReleasesTheConnection() {
+        int connections = FringeService.connectionCount;
+        FringeServiceConnection connection = new FringeServiceConnection();
+        connection.bind(screen, null);
+        connection.unbind();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(connections, FringeService.connectionCount);
     }
 
     @Test
