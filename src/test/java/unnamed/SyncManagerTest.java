@@ -1,9 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -14,6 +16,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.solvito.android.database.Schema;
 import com.solvito.android.festivals.api.Configuration;
 import com.solvito.android.festivals.api.SampleData;
 import com.solvito.android.festivals.api.StandIns;
@@ -23,6 +26,8 @@ import com.solvito.android.festivals.api.model.Performance;
 import com.solvito.android.festivals.api.model.Place;
 import com.solvito.android.festivals.api.ticketpurchase.FringeService;
 import com.solvito.android.festivals.api.ticketpurchase.FringeServiceMediator;
+import com.solvito.android.keystone.SyncConfig;
+import com.solvito.android.keystone.SyncEngineFactory;
 import com.solvito.android.keystone.SyncProgress;
 import com.solvito.android.keystone.SyncService;
 import com.solvito.standin.SyncServer;
@@ -132,6 +137,67 @@ public class SyncManagerTest {
     }
 
     @Test
+    public void theEngineIsBusyWhileASyncWaitsForTheServerAndIdleAfterIt() throws Exception {
+        SyncService sync = SyncManager.createRemoteSync();
+        Thread running = new Thread(sync::sync);
+        boolean busy = false;
+        synchronized (SyncServer.class) {
+            running.start();
+            for (int i = 0; i < 500 && !busy; i++, Thread.sleep(10)) busy = !sync.isIdle();
+        }
+        running.join();
+        assertTrue(busy);
+        assertTrue(sync.isIdle());
+    }
+
+    @Test
+    public void aRowTheDatabaseCannotTakeRollsItsPageBackAndALaterSyncRuns() throws Exception {
+        Map<String, Object> row = eventRow(109, "Dance Night");
+        row.put("friendsAvailable", "yes");
+        SyncServer.put("Event", row);
+        SyncService sync = SyncManager.createRemoteSync();
+        try {
+            sync.sync();
+            fail();
+        } catch (Exception expected) {
+        }
+        assertFalse(helper.getConnector().getWritableDatabase().inTransaction());
+
+        SyncServer.put("Event", eventRow(109, "Dance Night"));
+        Thread later = new Thread(sync::sync);
+        later.start();
+        later.join();
+        assertEquals("Dance Night", helper.getEvent(109).name);
+    }
+
+    @Test
+    public void aPushTableWithoutARepositoryLeavesTheOtherTablesSyncing() throws Exception {
+        SyncService sync = syncOf(Map.of("Category", Map.of("options", Map.of("sync", true, "push", true), "columns", Map.of()),
+                "Configuration", Schema.getTables().get("Configuration")));
+        sync.sync();
+
+        assertEquals(0, sync.getProgress().getErrorCode());
+        assertEquals("Europe/London", configValue("time_zone"));
+    }
+
+    @Test
+    public void aTableWithoutOptionsIsLeftOutOfTheSync() throws Exception {
+        syncOf(Map.of("Listing", Map.of("columns", Schema.getColumns("Listing")),
+                "Category", Schema.getTables().get("Category"))).sync();
+
+        assertEquals(6, helper.query(Category.class, null, null, null).size());
+    }
+
+    @Test
+    public void aGeometryColumnStoresTheServersText() throws Exception {
+        SyncServer.put("Configuration", Map.of("id", 9, "key", "site", "value", "POINT(-3.19 55.95)"));
+        syncOf(Map.of("Configuration", Map.of("options", Map.of("sync", true, "pull", true),
+                "columns", Map.of("key", "VARCHAR", "value", "GEOMETRY", "lastUpdated", "BIGINT")))).sync();
+
+        assertEquals("POINT(-3.19 55.95)", configValue("site"));
+    }
+
+    @Test
     public void startingTheServiceForAFullSyncLeavesTheDataReadable() throws Exception {
         // the mediator's SyncManager is static and outlives the app of an earlier test
         Field field = FringeServiceMediator.class.getDeclaredField("syncManager");
@@ -162,6 +228,18 @@ public class SyncManagerTest {
         row.put("nameShadow", name.toLowerCase());
         row.put("category", "Theatre");
         return row;
+    }
+
+    private SyncService syncOf(Map<String, ? extends Map<String, ?>> tables) {
+        return SyncEngineFactory.create(new SyncConfig() {
+            public String getBaseUrl() { return SyncServer.BASE_URL; }
+            public int getVersion() { return Schema.getVersion(); }
+            public Map<String, Map<String, Object>> getTables() { return (Map<String, Map<String, Object>>) tables; }
+        }, helper.getConnector(), helper.getDatabase());
+    }
+
+    private String configValue(String key) throws Exception {
+        return helper.getConnector().getConnection().query("SELECT value FROM Configuration WHERE key = ?", key).getString(0);
     }
 
     private static void finish(SyncManager manager) throws InterruptedException {

@@ -75,7 +75,7 @@ final class SyncEngine implements SyncService
 		for (final String tab : tabs)
 		{
 			Map<String,Object> table = tables.get(tab);
-			Map<String,Object> options = (Map<String,Object>) table.get("options");
+			Map<String,Object> options = table.get("options") != null ? (Map<String,Object>) table.get("options") : new HashMap<String,Object>();
 
 			boolean sync = BooleanUtils.isTrue( (Boolean) options.get("sync") );
 			boolean push = BooleanUtils.isTrue( (Boolean) options.get("push") );
@@ -123,15 +123,15 @@ final class SyncEngine implements SyncService
 	@Override
 	public boolean isIdle()
 	{
-		boolean result = true;
+		boolean result = false;
 
 		if (lock.tryLock())
 		{
 			lock.unlock();
 
-			if (syncing)
+			if (!syncing)
 			{
-				result = false;
+				result = true;
 			}
 		}
 
@@ -146,7 +146,6 @@ final class SyncEngine implements SyncService
 		tables.addAll(pullTables);
 
 		final List<String> sortedTables = sorter.sortTables(tables);
-		progress.reset();
 		syncTables(sortedTables);
 	}
 
@@ -164,45 +163,52 @@ final class SyncEngine implements SyncService
 		if (lock.tryLock())
 		{
 			syncing = true;
-			String versionString = null;
-			List<SyncTable> tmpTables = new ArrayList<SyncTable>();
-			tmpTables.addAll(pullTables);
-			List<String> sortedTables = sorter.sortTables(tmpTables);
-			versionString = buildVersionString(sortedTables);
-
-
-			int result = 0;
-			progress.setResult(result);
-
-			// Syncronize each table
-			for (String table : tables)
+			progress.reset();
+			try
 			{
-				if (isPushTable(table))
-				{
-					result = pushTable(table);
-				}
-				else
-				{
-					result = pullTable(table, versionString);
-				}
+				String versionString = null;
+				List<SyncTable> tmpTables = new ArrayList<SyncTable>();
+				tmpTables.addAll(pullTables);
+				List<String> sortedTables = sorter.sortTables(tmpTables);
+				versionString = buildVersionString(sortedTables);
 
-				// If at any point this returns > 0 we will still allow the
-				// sync to finish if possible
 
-				if (result != 0)
-				{
-					progress.setResult(result);
-				}
+				int result = 0;
+				progress.setResult(result);
 
-				// Stop syncing all other tables if this one returns no
-				// authorization
-				if (result == 3)
+				// Syncronize each table
+				for (String table : tables)
 				{
-					break;
+					if (isPushTable(table))
+					{
+						result = pushTable(table);
+					}
+					else
+					{
+						result = pullTable(table, versionString);
+					}
+
+					// If at any point this returns > 0 we will still allow the
+					// sync to finish if possible
+
+					if (result != 0)
+					{
+						progress.setResult(result);
+					}
+
+					// Stop syncing all other tables if this one returns no
+					// authorization
+					if (result == 3)
+					{
+						break;
+					}
 				}
 			}
-
-			lock.unlock();
+			finally
+			{
+				syncing = false;
+				lock.unlock();
+			}
 		}
 	}
 	
@@ -226,7 +232,7 @@ final class SyncEngine implements SyncService
 	{
 		int result = 0;
 
-		SyncRepository repository = (SyncRepository) repositoryProvider.getRepository();
+		SyncRepository repository = repositoryProvider == null ? null : (SyncRepository) repositoryProvider.getRepository();
 
 		if (repository != null)
 		{
@@ -569,7 +575,18 @@ final class SyncEngine implements SyncService
 		}
 		catch (Throwable t)
 		{
-			// database exceptions reach the caller without being declared
+			// a page left open is rolled back; database exceptions reach the caller without being declared
+			if (db != null)
+			{
+				try
+				{
+					db.execute("ROLLBACK");
+				}
+				catch (com.solvito.android.kksqlite.Exception e)
+				{
+					// without an open page there is nothing to roll back
+				}
+			}
 			throw sneakyThrow(t);
 		}
 
@@ -1000,7 +1017,7 @@ final class SyncEngine implements SyncService
 			}
 			else if (type.equals("GEOMETRY"))
 			{
-				st.bindString(i, "GeomFromText(" + o.getTextValue() + ")");
+				st.bindString(i, o.getTextValue());
 			}
 			else if (type.equals("DOUBLE"))
 			{
