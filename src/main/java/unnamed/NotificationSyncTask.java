@@ -103,7 +103,7 @@ final class NotificationSyncTask extends AsyncTask<Void, Void, Void> {
             // Failures are logged, not rethrown, so onPostExecute still runs.
             Log.e("SyncManager", "Failed to synchronise with remote", e);
         } catch (Exception e) {
-            e.toString();
+            Log.e("SyncManager", "Failed to synchronise with remote", e);
         }
 
         return null;

@@ -103,7 +103,7 @@ final class SyncTask extends AsyncTask<Void, Void, Void> {
             // onPostExecute runs as normal.
             Log.e("SyncManager", "Failed to synchronise with remote", e);
         } catch (Exception e) {
-            e.toString();
+            Log.e("SyncManager", "Failed to synchronise with remote", e);
         }
 
         return null;
