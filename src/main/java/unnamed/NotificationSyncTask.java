@@ -98,11 +98,9 @@ final class NotificationSyncTask extends AsyncTask<Void, Void, Void> {
                 SyncHelper.getInstance().sync();
             }
         }
-        catch(com.solvito.android.database.Exception e)
+        catch(Exception e)
         {
             // Failures are logged, not rethrown, so onPostExecute still runs.
-            Log.e("SyncManager", "Failed to synchronise with remote", e);
-        } catch (Exception e) {
             Log.e("SyncManager", "Failed to synchronise with remote", e);
         }
 

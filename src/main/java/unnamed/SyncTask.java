@@ -97,12 +97,10 @@ final class SyncTask extends AsyncTask<Void, Void, Void> {
                 SyncHelper.getInstance().sync();
             }
         }
-        catch(com.solvito.android.database.Exception e)
+        catch(Exception e)
         {
             // Failures are logged, not rethrown, so doInBackground still returns null and
             // onPostExecute runs as normal.
-            Log.e("SyncManager", "Failed to synchronise with remote", e);
-        } catch (Exception e) {
             Log.e("SyncManager", "Failed to synchronise with remote", e);
         }
 
