@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import com.solvito.android.festivals.api.model.CardDetailsNew;
@@ -57,6 +61,16 @@ public final class StandIns {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FringeService.class),
                 service.onBind(null));
         return service;
+    }
+
+    /** Gives the device an app that answers the intent. */
+    public static void handle(Intent intent) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.applicationInfo = new ApplicationInfo();
+        info.activityInfo.packageName = info.activityInfo.applicationInfo.packageName = "handler";
+        info.activityInfo.name = "Handler";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(intent, info);
     }
 
     /** Runs the main looper until the condition holds: the stand-ins answer on other threads. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.Menu;
@@ -78,8 +77,8 @@ public class DetailScreensTest {
         assertEquals("0131 000 0101", text(show, FestivalViewIds.listing_detail_call_button,
                 FestivalViewIds.listing_detail_button_subtext));
 
-        handle(new Intent(Intent.ACTION_SEND).setType("text/plain"));
-        handle(new Intent(Intent.ACTION_SEND).setType("message/rfc822"));
+        StandIns.handle(new Intent(Intent.ACTION_SEND).setType("text/plain"));
+        StandIns.handle(new Intent(Intent.ACTION_SEND).setType("message/rfc822"));
         Menu menu = menu(show);
         show.onOptionsItemSelected(menu.findItem(FestivalViewIds.menu_share));
         Intent share = shadowOf(show).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -243,12 +242,6 @@ public class DetailScreensTest {
 
     private static int icon(MenuItem item) {
         return shadowOf(item.getIcon()).getCreatedFromResId();
-    }
-
-    private static void handle(Intent intent) {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new android.content.pm.ActivityInfo();
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(intent, info);
     }
 
     private static String dates(long oid, String... starts) throws Exception {

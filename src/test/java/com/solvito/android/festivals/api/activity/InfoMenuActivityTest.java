@@ -6,19 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import com.solvito.android.festivals.api.FestivalViewIds;
+import com.solvito.android.festivals.api.StandIns;
 import com.solvito.android.festivals.api.StringIds;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class InfoMenuActivityTest {
@@ -70,12 +67,6 @@ public class InfoMenuActivityTest {
     }
 
     private static void mailApp(String address) {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.applicationInfo = new ApplicationInfo();
-        info.activityInfo.packageName = info.activityInfo.applicationInfo.packageName = "mail";
-        info.activityInfo.name = "Mail";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", address, null)), info);
+        StandIns.handle(new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", address, null)));
     }
 }
