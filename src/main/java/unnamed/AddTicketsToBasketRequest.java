@@ -7,7 +7,7 @@ import com.solvito.android.festivals.api.model.Performance;
 import com.solvito.android.festivals.api.model.Ticket;
 import com.solvito.android.festivals.api.model.TicketGroup;
 
-import org.ksoap2.htc_namespace_fix.serialization.h;
+import org.ksoap2.serialization.SoapObject;
 
 import java.util.Collection;
 
@@ -32,8 +32,8 @@ public final class AddTicketsToBasketRequest extends SoapRequest {
     }
 
     @Override
-    public final h buildRequest(){
-        final h request = super.buildRequest();
+    public final SoapObject buildRequest(){
+        final SoapObject request = super.buildRequest();
 
         // If the lookup yields null, reading map.externalId throws NullPointerException.
         final Performance performance = ticket.getPerformance();
@@ -41,20 +41,20 @@ public final class AddTicketsToBasketRequest extends SoapRequest {
         ExternalMapping map = ExternalMapping.lookup(performance.oid, "Performance");
 
 
-        request.b("performanceRef", map.externalId);
-        request.b("customerId", this.customerId);
-        request.b("sessionId", this.sessionId);
+        request.addProperty("performanceRef", map.externalId);
+        request.addProperty("customerId", this.customerId);
+        request.addProperty("sessionId", this.sessionId);
 
         Collection<TicketGroup> groups = ticket.getTicketGroups();
 
         // One ticketsList entry per ticket group, all using the ticket's price band; numbers go as
         // strings. An empty collection sends no entries.
         for(final TicketGroup group : groups){
-            h ticketsList = new h("", "ticketsList");
-            ticketsList.b("quantity", Integer.toString(group.getQuantity()));
-            ticketsList.b("priceBandId", Integer.toString(ticket.getPriceBand().getId()));
-            ticketsList.b("concessionId", Integer.toString(group.concessionId));
-            request.b("ticketsList", ticketsList);
+            SoapObject ticketsList = new SoapObject("", "ticketsList");
+            ticketsList.addProperty("quantity", Integer.toString(group.getQuantity()));
+            ticketsList.addProperty("priceBandId", Integer.toString(ticket.getPriceBand().getId()));
+            ticketsList.addProperty("concessionId", Integer.toString(group.concessionId));
+            request.addProperty("ticketsList", ticketsList);
         }
 
         return request;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import org.ksoap2.htc_namespace_fix.serialization.h;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Child class of SoapRequest for calling ClearBasket on the box office.
@@ -19,11 +19,11 @@ public final class ClearBasketRequest extends SoapRequest {
     }
 
     @Override
-    protected final h buildRequest(){
-        final h request = super.buildRequest();
+    protected final SoapObject buildRequest(){
+        final SoapObject request = super.buildRequest();
 
-        request.b("sessionId", sessionId);
-        request.b("removeBasket", true);
+        request.addProperty("sessionId", sessionId);
+        request.addProperty("removeBasket", true);
 
         return request;
     }

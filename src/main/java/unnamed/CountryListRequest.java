@@ -5,7 +5,7 @@ import android.content.Context;
 import com.solvito.android.festivals.api.ticketpurchase.model.CountryInfo;
 import com.solvito.util.Logger;
 
-import org.ksoap2.htc_namespace_fix.serialization.h;
+import org.ksoap2.serialization.SoapObject;
 
 import java.util.ArrayList;
 import java.util.Vector;
@@ -37,9 +37,9 @@ public class CountryListRequest extends SoapRequest {
 
             for(int i = 0; i < vector.size(); i++){
                 // An element of any other type throws ClassCastException.
-                final h country = (h) vector.get(i);
-                String id = country.b("id");
-                String title = country.b("title");
+                final SoapObject country = (SoapObject) vector.get(i);
+                String id = country.getPropertyAsString("id");
+                String title = country.getPropertyAsString("title");
                 countries.add(new CountryInfo(id, title));
             }
             listener.onCountries(countries);

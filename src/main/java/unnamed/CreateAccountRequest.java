@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import org.ksoap2.htc_namespace_fix.serialization.h;
+import org.ksoap2.serialization.SoapObject;
 
 public abstract class CreateAccountRequest extends SoapRequest
 {
@@ -107,8 +107,8 @@ public abstract class CreateAccountRequest extends SoapRequest
     }
 
     @Override
-    protected final h buildRequest(){
-        final h request = super.buildRequest();
+    protected final SoapObject buildRequest(){
+        final SoapObject request = super.buildRequest();
 
         final boolean create;
         // Any non-zero id, including a negative one, counts as an update of that customer.
@@ -117,33 +117,33 @@ public abstract class CreateAccountRequest extends SoapRequest
         } else {
             create = false;
         }
-        request.b("create", create);
+        request.addProperty("create", create);
         if(!create){
-            request.b("customerId", customerId);
+            request.addProperty("customerId", customerId);
         }
-        request.b("title", title);
-        request.b("forename",forename);
-        request.b("surname", surname);
-        request.b("address1",address1);
-        request.b("address2",address2);
+        request.addProperty("title", title);
+        request.addProperty("forename",forename);
+        request.addProperty("surname", surname);
+        request.addProperty("address1",address1);
+        request.addProperty("address2",address2);
         // address3 always goes as an empty string rather than from the field.
-        request.b("address3","");
-        request.b("city", city);
-        request.b("county", county);
-        request.b("postcode", postcode);
-        request.b("country", country);
+        request.addProperty("address3","");
+        request.addProperty("city", city);
+        request.addProperty("county", county);
+        request.addProperty("postcode", postcode);
+        request.addProperty("country", country);
         // dayPhone, eveningPhone, mobile and preferredContactMethod have no setters here, so they
         // go as their defaults unless a subclass changes them.
-        request.b("dayPhone", dayPhone);
-        request.b("eveningPhone", eveningPhone);
-        request.b("mobile", mobile);
-        request.b("email", email);
-        request.b("preferredContactMethod", preferredContactMethod);
-        request.b("password", password);
-        request.b("passwordConfirm", passwordConfirm);
+        request.addProperty("dayPhone", dayPhone);
+        request.addProperty("eveningPhone", eveningPhone);
+        request.addProperty("mobile", mobile);
+        request.addProperty("email", email);
+        request.addProperty("preferredContactMethod", preferredContactMethod);
+        request.addProperty("password", password);
+        request.addProperty("passwordConfirm", passwordConfirm);
         // Both mailing permissions default to false and have no setters here.
-        request.b("organisationMailingPermission", organisationMailingPermission);
-        request.b("thirdPartyMailingPermission", thirdPartyMailingPermission);
+        request.addProperty("organisationMailingPermission", organisationMailingPermission);
+        request.addProperty("thirdPartyMailingPermission", thirdPartyMailingPermission);
         return request;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import org.ksoap2.htc_namespace_fix.serialization.h;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Child class of SoapRequest for the Create Order API call
@@ -38,27 +38,27 @@ public final class CreateOrderRequest extends ResponseRequest {
     }
 
     @Override
-    protected final h buildRequest(){
-        final h request = super.buildRequest();
+    protected final SoapObject buildRequest(){
+        final SoapObject request = super.buildRequest();
 
-        request.b("ccName", this.ccName);
-        request.b("ccNumber", this.ccNumber);
-        request.b("startDate", this.startDate);
-        request.b("expiryDate", this.expiryDate);
-        request.b("issue", this.issue);
-        request.b("cv2", cv2);
+        request.addProperty("ccName", this.ccName);
+        request.addProperty("ccNumber", this.ccNumber);
+        request.addProperty("startDate", this.startDate);
+        request.addProperty("expiryDate", this.expiryDate);
+        request.addProperty("issue", this.issue);
+        request.addProperty("cv2", cv2);
         // workstationId, userAgent and acceptHeaders are always empty and browserType always -1;
         // only the card, session, customer and save fields vary.
-        request.b("workstationId", "");
+        request.addProperty("workstationId", "");
         // deliveryOption goes as the int 0 here, but as the string "0" in
         // CreateRepeatPaymentOrderRequest.
-        request.b("deliveryOption", 0);
-        request.b("customerId", this.customerId);
-        request.b("sessionId", this.sessionId);
-        request.b("browserType", -1);
-        request.b("userAgent", "");
-        request.b("acceptHeaders", "");
-        request.b("saveCardDetails", saveCardDetails);
+        request.addProperty("deliveryOption", 0);
+        request.addProperty("customerId", this.customerId);
+        request.addProperty("sessionId", this.sessionId);
+        request.addProperty("browserType", -1);
+        request.addProperty("userAgent", "");
+        request.addProperty("acceptHeaders", "");
+        request.addProperty("saveCardDetails", saveCardDetails);
 
         return request;
     }

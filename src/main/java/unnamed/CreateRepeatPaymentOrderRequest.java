@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import org.ksoap2.htc_namespace_fix.serialization.h;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Child of SoapRequest for the CreateRepeatPaymentOrder API call
@@ -28,21 +28,21 @@ public final class CreateRepeatPaymentOrderRequest extends ResponseRequest {
     }
 
     @Override
-    protected final h buildRequest(){
-        final h request = super.buildRequest();
+    protected final SoapObject buildRequest(){
+        final SoapObject request = super.buildRequest();
 
         // The saved card is identified by repeatPaymentToken, so no card name or number is sent.
         // The fixed fields match CreateOrderRequest apart from deliveryOption.
-        request.b("repeatPaymentToken", this.repeatPaymentToken);
-        request.b("expiryDate", this.expiryDate);
-        request.b("cv2", this.cv2);
-        request.b("workstationId", "");
-        request.b("deliveryOption", "0");
-        request.b("customerId", this.customerId);
-        request.b("sessionId", this.sessionId);
-        request.b("browserType", -1);
-        request.b("userAgent", "");
-        request.b("acceptHeaders", "");
+        request.addProperty("repeatPaymentToken", this.repeatPaymentToken);
+        request.addProperty("expiryDate", this.expiryDate);
+        request.addProperty("cv2", this.cv2);
+        request.addProperty("workstationId", "");
+        request.addProperty("deliveryOption", "0");
+        request.addProperty("customerId", this.customerId);
+        request.addProperty("sessionId", this.sessionId);
+        request.addProperty("browserType", -1);
+        request.addProperty("userAgent", "");
+        request.addProperty("acceptHeaders", "");
         return request;
     }
 }

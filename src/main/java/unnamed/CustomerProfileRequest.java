@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import org.ksoap2.htc_namespace_fix.serialization.h;
+import org.ksoap2.serialization.SoapObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,9 +24,9 @@ public final class CustomerProfileRequest extends SoapRequest {
     }
 
     @Override
-    protected final h buildRequest(){
-        final h request = super.buildRequest();
-        request.b("customerId", this.customerId);
+    protected final SoapObject buildRequest(){
+        final SoapObject request = super.buildRequest();
+        request.addProperty("customerId", this.customerId);
         return request;
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import org.ksoap2.htc_namespace_fix.serialization.h;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Child class of SoapRequest telling the box office which device a basket session comes from.
@@ -20,10 +20,10 @@ public final class DeviceInfoRequest extends SoapRequest {
     }
 
     @Override
-    protected final h buildRequest(){
-        final h request = super.buildRequest();
-        request.b("sessionId", this.sessionId);
-        request.b("deviceInfo", this.deviceInfo);
+    protected final SoapObject buildRequest(){
+        final SoapObject request = super.buildRequest();
+        request.addProperty("sessionId", this.sessionId);
+        request.addProperty("deviceInfo", this.deviceInfo);
         return request;
     }
 

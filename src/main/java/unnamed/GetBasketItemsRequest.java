@@ -5,7 +5,7 @@ import android.content.Context;
 import com.solvito.android.festivals.api.ticketpurchase.model.Basket;
 import com.solvito.android.festivals.api.ticketpurchase.model.BasketTicket;
 
-import org.ksoap2.htc_namespace_fix.serialization.h;
+import org.ksoap2.serialization.SoapObject;
 
 import java.util.List;
 
@@ -24,44 +24,44 @@ public final class GetBasketItemsRequest extends SoapRequest {
     }
 
     @Override
-    public final h buildRequest(){
-        final h request = super.buildRequest();
-        request.b("sessionId", this.sessionId);
+    public final SoapObject buildRequest(){
+        final SoapObject request = super.buildRequest();
+        request.addProperty("sessionId", this.sessionId);
         return request;
     }
 
     @Override
     protected final void onResponse(final Object response){
-        // A response that is not an h, including null, is reported as an error rather than as an
+        // A response that is not a SoapObject, including null, is reported as an error rather than as an
         // empty basket.
-        if(!(response instanceof h)){
+        if(!(response instanceof SoapObject)){
             this.listener.onBasketItemsError("The box office returned an unknown message.");
         } else {
-            final h bodyIn = (h) response;
-            final h summary = (h) bodyIn.a("summary");
+            final SoapObject bodyIn = (SoapObject) response;
+            final SoapObject summary = (SoapObject) bodyIn.getProperty("summary");
 
-            final String feeTotal = summary.b("feeTotal");
-            final String total = summary.b("total");
-            final String subTotal = summary.b("subtotal");
-            final String discountValue = summary.b("discountValue");
-            final String noTickets = summary.b("notickets");
+            final String feeTotal = summary.getPropertyAsString("feeTotal");
+            final String total = summary.getPropertyAsString("total");
+            final String subTotal = summary.getPropertyAsString("subtotal");
+            final String discountValue = summary.getPropertyAsString("discountValue");
+            final String noTickets = summary.getPropertyAsString("notickets");
 
             final Basket basket = new Basket(feeTotal, total, subTotal, discountValue, noTickets);
 
             // Without events no tickets are added, and the basket carries only the summary values.
-            if(bodyIn.c("events")){
-                final h events = (h) bodyIn.a("events");
+            if(bodyIn.hasProperty("events")){
+                final SoapObject events = (SoapObject) bodyIn.getProperty("events");
 
-                final List<h> performances =
-                        SoapUtils.getPropertiesNamed((h)events.a("performances"), "tickets");
+                final List<SoapObject> performances =
+                        SoapUtils.getPropertiesNamed((SoapObject)events.getProperty("performances"), "tickets");
 
-                for(final h ticket : performances){
+                for(final SoapObject ticket : performances){
                     // A title of "anyType{}" becomes an empty string; a concession code of "FULL
                     // PRICE" becomes "Full Price", and any other code is kept as given.
-                    String pricebandName = ticket.b("pricebandTitle").equals("anyType{}") ? "" : ticket.b("pricebandTitle");
-                    String priceBandPrice = ticket.b("finalprice");
+                    String pricebandName = ticket.getPropertyAsString("pricebandTitle").equals("anyType{}") ? "" : ticket.getPropertyAsString("pricebandTitle");
+                    String priceBandPrice = ticket.getPropertyAsString("finalprice");
                     int quantity = SoapUtils.getInt(ticket, "quantity");
-                    String concessionCode = ticket.b("concessionCode").equals("FULL PRICE") ? "Full Price" : ticket.b("concessionCode");
+                    String concessionCode = ticket.getPropertyAsString("concessionCode").equals("FULL PRICE") ? "Full Price" : ticket.getPropertyAsString("concessionCode");
                     int concessionId = SoapUtils.getInt(ticket, "priceband_concessionid");
 
                     // The first argument is true exactly when the concession id is 0.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.solvito.android.festivals.api.ticketpurchase.model.AccountInfo;
 
-import org.ksoap2.htc_namespace_fix.serialization.h;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Child class of SoapRequest for the GetCustomerDetails API call
@@ -21,16 +21,16 @@ public final class GetCustomerDetailsRequest extends SoapRequest {
     }
 
     @Override
-    public final h buildRequest(){
-        final h request = super.buildRequest();
-        request.b("customerId", this.customerId);
+    public final SoapObject buildRequest(){
+        final SoapObject request = super.buildRequest();
+        request.addProperty("customerId", this.customerId);
         return request;
     }
 
     @Override
     public final void onResponse(final Object response){
-        // A non-null response that is not an h throws ClassCastException here.
-        final h customer = (h) response;
+        // A non-null response that is not a SoapObject throws ClassCastException here.
+        final SoapObject customer = (SoapObject) response;
 
         // A null response goes through onError2, so the listener gets "Failed to get customer
         // details: Could not get your account details from the server."
@@ -52,11 +52,11 @@ public final class GetCustomerDetailsRequest extends SoapRequest {
             accountInfo.setPoBox(SoapUtils.getString(customer, "poBox"));
             accountInfo.setPostcode(SoapUtils.getString(customer, "postcode"));
 
-            // Email comes from the nested otherdetails node; when that is absent or not an h, no
+            // Email comes from the nested otherdetails node; when that is absent or not a SoapObject, no
             // email is set.
-            final Object otherDetails = customer.d("otherdetails");
-            if(otherDetails instanceof h){
-                accountInfo.setEmail(SoapUtils.getString(((h) otherDetails), "email"));
+            final Object otherDetails = customer.getPropertySafely("otherdetails");
+            if(otherDetails instanceof SoapObject){
+                accountInfo.setEmail(SoapUtils.getString(((SoapObject) otherDetails), "email"));
             }
 
             this.listener.onCustomerDetails(accountInfo);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.solvito.android.festivals.api.ticketpurchase.model.SavedCardInfo;
 
-import org.ksoap2.htc_namespace_fix.serialization.h;
+import org.ksoap2.serialization.SoapObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,26 +25,26 @@ public final class GetCustomerSavedCardsRequest extends SoapRequest {
     }
 
     @Override
-    protected final h buildRequest(){
-        final h request = super.buildRequest();
-        request.b("customerId", this.customerId);
+    protected final SoapObject buildRequest(){
+        final SoapObject request = super.buildRequest();
+        request.addProperty("customerId", this.customerId);
         return request;
     }
 
     @Override
     public final void onResponse(final Object response){
         final List<SavedCardInfo> list = new ArrayList<SavedCardInfo>();
-        // A Vector holds several cards and a single h is one card; anything else, including null,
+        // A Vector holds several cards and a single SoapObject is one card; anything else, including null,
         // gives an empty list. The listener is always called.
         if(response instanceof Vector){
             Vector vector = (Vector)response;
             for(int i = 0; i < vector.size(); i++){
-                final h card = (h) vector.get(i);
+                final SoapObject card = (SoapObject) vector.get(i);
                 list.add(toSavedCardInfo(card));
             }
         } else {
-            if(response instanceof h){
-                final h resultNode = (h) response;
+            if(response instanceof SoapObject){
+                final SoapObject resultNode = (SoapObject) response;
                 list.add(toSavedCardInfo(resultNode));
             }
         }
@@ -52,11 +52,11 @@ public final class GetCustomerSavedCardsRequest extends SoapRequest {
         this.listener.onSavedCards(list);
     }
 
-    private static SavedCardInfo toSavedCardInfo(final h resultNode){
+    private static SavedCardInfo toSavedCardInfo(final SoapObject resultNode){
         final SavedCardInfo card = new SavedCardInfo();
-        card.setTitle(resultNode.b("title"));
-        card.setToken(resultNode.b("id"));
-        card.setExpiryDate(resultNode.b("expiryDate"));
+        card.setTitle(resultNode.getPropertyAsString("title"));
+        card.setToken(resultNode.getPropertyAsString("id"));
+        card.setExpiryDate(resultNode.getPropertyAsString("expiryDate"));
         card.setCv2Required(SoapUtils.getBoolean(resultNode, "cv2Required"));
         return card;
     }

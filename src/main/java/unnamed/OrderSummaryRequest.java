@@ -6,7 +6,7 @@ import com.solvito.android.festivals.api.ticketpurchase.model.OrderLine;
 import com.solvito.android.festivals.api.ticketpurchase.model.OrderSummary;
 import com.solvito.android.festivals.api.ticketpurchase.model.OrderSummary.TicketInfo;
 
-import org.ksoap2.htc_namespace_fix.serialization.h;
+import org.ksoap2.serialization.SoapObject;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -27,19 +27,19 @@ public final class OrderSummaryRequest extends SoapRequest {
     }
 
     @Override
-    protected final h buildRequest(){
-        final h request = super.buildRequest();
-        request.b("orderId", this.orderId);
+    protected final SoapObject buildRequest(){
+        final SoapObject request = super.buildRequest();
+        request.addProperty("orderId", this.orderId);
         return request;
     }
 
     @Override
     protected final void onResponse(final Object response){
-        if(!(response instanceof h)){
+        if(!(response instanceof SoapObject)){
             listener.onError("The box office returned an unknown message.");
             return;
         }
-        final h order = (h) response;
+        final SoapObject order = (SoapObject) response;
         final OrderSummary summary = new OrderSummary();
         summary.orderId = SoapUtils.getString(order, "orderId");
         summary.refund = SoapUtils.getBoolean(order, "refund");
@@ -47,12 +47,12 @@ public final class OrderSummaryRequest extends SoapRequest {
         final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.UK);
         format.setTimeZone(com.solvito.android.festivals.api.Configuration.getTimeZone());
         try {
-            for(final h line : SoapUtils.getPropertiesNamed(order, "lines")){
+            for(final SoapObject line : SoapUtils.getPropertiesNamed(order, "lines")){
                 final OrderLine orderLine = new OrderLine();
                 orderLine.externalId = SoapUtils.getString(line, "performanceRef");
                 orderLine.name = SoapUtils.getString(line, "title");
                 orderLine.showTime = format.parse(SoapUtils.getString(line, "performanceDate"));
-                for(final h ticket : SoapUtils.getPropertiesNamed(line, "tickets")){
+                for(final SoapObject ticket : SoapUtils.getPropertiesNamed(line, "tickets")){
                     final TicketInfo info = new TicketInfo();
                     info.priceBand = SoapUtils.getString(ticket, "pricebandTitle");
                     info.concession = SoapUtils.getString(ticket, "concessionCode");

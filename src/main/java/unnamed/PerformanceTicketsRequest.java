@@ -6,7 +6,7 @@ import com.solvito.android.festivals.api.model.ExternalMapping;
 import com.solvito.android.festivals.api.model.Performance;
 import com.solvito.android.festivals.api.ticketpurchase.model.TicketType;
 
-import org.ksoap2.htc_namespace_fix.serialization.h;
+import org.ksoap2.serialization.SoapObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -29,30 +29,30 @@ public final class PerformanceTicketsRequest extends SoapRequest {
     }
 
     @Override
-    protected final h buildRequest(){
+    protected final SoapObject buildRequest(){
         return buildTicketTypesRequest(super.buildRequest(), performance);
     }
 
-    static h buildTicketTypesRequest(h request, Performance performance){
+    static SoapObject buildTicketTypesRequest(SoapObject request, Performance performance){
         final ExternalMapping map = ExternalMapping.lookup(performance.oid, "Performance");
-        request.b("performanceRef", map.externalId);
+        request.addProperty("performanceRef", map.externalId);
         return request;
     }
 
     /**
-     * Several ticket types come as a Vector, one as an h, none as no value.
+     * Several ticket types come as a Vector, one as a SoapObject, none as no value.
      */
     static List<TicketType> toTicketTypes(final Object response){
-        final List<h> nodes = new ArrayList<h>();
+        final List<SoapObject> nodes = new ArrayList<SoapObject>();
         if(response instanceof Vector){
             for(final Object node : (Vector) response){
-                nodes.add((h) node);
+                nodes.add((SoapObject) node);
             }
-        } else if(response instanceof h){
-            nodes.add((h) response);
+        } else if(response instanceof SoapObject){
+            nodes.add((SoapObject) response);
         }
         final List<TicketType> types = new ArrayList<TicketType>(nodes.size());
-        for(final h node : nodes){
+        for(final SoapObject node : nodes){
             types.add(new TicketType(SoapUtils.getInt(node, "priceBandId"), SoapUtils.getInt(node, "concessionId"),
                     SoapUtils.getString(node, "concessionCode"), SoapUtils.getString(node, "pricebandTitle"),
                     new BigDecimal(SoapUtils.getString(node, "price")), SoapUtils.getInt(node, "available")));

@@ -10,7 +10,7 @@ import com.solvito.android.festivals.api.configurator.Configurator;
 import com.solvito.android.festivals.api.ticketpurchase.ValueCallback;
 import com.solvito.util.Logger;
 
-import org.ksoap2.htc_namespace_fix.serialization.h;
+import org.ksoap2.serialization.SoapObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
@@ -28,7 +28,7 @@ import java.util.Vector;
 
 /**
  * Posts a request as a SOAP 1.1 envelope to the box office end point (setting
- * configuration.box_office_end_point) and reads the answer back: no value gives null, one value an h
+ * configuration.box_office_end_point) and reads the answer back: no value gives null, one value a SoapObject
  * or its text, several a Vector. A SOAP fault is an error with its faultstring; a failed connection
  * an error with the connection message.
  */
@@ -51,7 +51,7 @@ public final class RequestSender {
 	 * Asynchronous: the answer reaches the callback later on this sender's thread. Otherwise it
 	 * reaches it before send returns.
 	 */
-	public final void send(final h request, final ValueCallback callback, boolean async)
+	public final void send(final SoapObject request, final ValueCallback callback, boolean async)
 	{
 		if(async)
 		{
@@ -69,7 +69,7 @@ public final class RequestSender {
 		}
 	}
 
-	private RequestCallback call(h request, ValueCallback callback)
+	private RequestCallback call(SoapObject request, ValueCallback callback)
 	{
 		try
 		{
@@ -110,7 +110,7 @@ public final class RequestSender {
 		}
 	}
 
-	static String writeEnvelope(h request) throws IOException
+	static String writeEnvelope(SoapObject request) throws IOException
 	{
 		final StringWriter writer = new StringWriter();
 		final XmlSerializer xml = Xml.newSerializer();
@@ -135,9 +135,9 @@ public final class RequestSender {
 		{
 			xml.attribute(XSI, "nil", "true");
 		}
-		else if(value instanceof h)
+		else if(value instanceof SoapObject)
 		{
-			final h object = (h) value;
+			final SoapObject object = (SoapObject) value;
 			for(int i = 0; i < object.getPropertyCount(); i++)
 			{
 				writeElement(xml, "", object.getPropertyName(i), object.getProperty(i));
@@ -161,15 +161,15 @@ public final class RequestSender {
 			{
 				parser.nextTag();
 				final Object body = readValue(parser);
-				if(body instanceof h && "Fault".equals(parser.getName()))
+				if(body instanceof SoapObject && "Fault".equals(parser.getName()))
 				{
-					return new RequestCallback(callback, null, SoapUtils.getString((h) body, "faultstring"));
+					return new RequestCallback(callback, null, SoapUtils.getString((SoapObject) body, "faultstring"));
 				}
-				if(!(body instanceof h) || ((h) body).getPropertyCount() == 0)
+				if(!(body instanceof SoapObject) || ((SoapObject) body).getPropertyCount() == 0)
 				{
 					return new RequestCallback(callback, null, null);
 				}
-				final h response = (h) body;
+				final SoapObject response = (SoapObject) body;
 				if(response.getPropertyCount() == 1)
 				{
 					return new RequestCallback(callback, response.getProperty(0), null);
@@ -186,7 +186,7 @@ public final class RequestSender {
 	}
 
 	/**
-	 * Reads the element at the parser: text gives a String, child elements (or none) an h named
+	 * Reads the element at the parser: text gives a String, child elements (or none) a SoapObject named
 	 * anyType, xsi:nil null. The parser is left on the element's end tag.
 	 */
 	private static Object readValue(XmlPullParser parser) throws XmlPullParserException, IOException
@@ -216,10 +216,10 @@ public final class RequestSender {
 		{
 			return text.toString();
 		}
-		final h object = new h(namespace, "anyType");
+		final SoapObject object = new SoapObject(namespace, "anyType");
 		for(int i = 0; i < names.size(); i++)
 		{
-			object.b(names.get(i), values.get(i));
+			object.addProperty(names.get(i), values.get(i));
 		}
 		return object;
 	}

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import org.ksoap2.htc_namespace_fix.serialization.h;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Abstract subclass of SoapRequest which handles the OrderResponse
@@ -18,12 +18,12 @@ public abstract class ResponseRequest extends SoapRequest {
     @Override
     public final void onResponse(final Object response){
 
-        if(response instanceof h){
-            h bodyIn = (h) response;
-            String message = bodyIn.b("statusmessage");
+        if(response instanceof SoapObject){
+            SoapObject bodyIn = (SoapObject) response;
+            String message = bodyIn.getPropertyAsString("statusmessage");
 
             // The status code follows the last colon, e.g. "prefix:-100"
-            String code = bodyIn.b("code");
+            String code = bodyIn.getPropertyAsString("code");
             // A code with no colon throws ArrayIndexOutOfBoundsException; a non-numeric part
             // throws NumberFormatException.
             int codeInt = Integer.parseInt(code.split(":")[1]);

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import org.ksoap2.htc_namespace_fix.serialization.h;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Child class of SoapRequest asking the box office to e-mail the confirmation of a paid order.
@@ -19,9 +19,9 @@ public final class SendEmailRequest extends SoapRequest {
     }
 
     @Override
-    protected final h buildRequest(){
-        final h request = super.buildRequest();
-        request.b("transactionId", this.transactionId);
+    protected final SoapObject buildRequest(){
+        final SoapObject request = super.buildRequest();
+        request.addProperty("transactionId", this.transactionId);
         return request;
     }
 

@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.solvito.android.festivals.api.StringIds;
 import com.solvito.android.festivals.api.ticketpurchase.ValueCallback;
 
-import org.ksoap2.htc_namespace_fix.serialization.h;
+import org.ksoap2.serialization.SoapObject;
 
 public abstract class SoapRequest implements ValueCallback {
 
@@ -44,7 +44,7 @@ public abstract class SoapRequest implements ValueCallback {
 		}
 		// If cancelled before start, nothing is sent and no timeout is scheduled.
 		if(!cancelled){
-			final h request = buildRequest();
+			final SoapObject request = buildRequest();
 			final RequestSender sender = new RequestSender(context);
 			sender.send(request, this, async);
 			// The timeout is scheduled after sending and removed by cancel or by the first result
@@ -56,8 +56,8 @@ public abstract class SoapRequest implements ValueCallback {
 		return this;
 	}
 
-	protected h buildRequest(){
-		final h request = new h(
+	protected SoapObject buildRequest(){
+		final SoapObject request = new SoapObject(
 				context.getResources().getString(StringIds.boxoffice_soap_namespace),
 				methodName);
 		return request;

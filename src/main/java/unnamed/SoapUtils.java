@@ -1,6 +1,6 @@
 package unnamed;
 
-import org.ksoap2.htc_namespace_fix.serialization.h;
+import org.ksoap2.serialization.SoapObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,35 +14,35 @@ public final class SoapUtils {
 	{
 	}
 
-	public static String getString(h object, String name)
+	public static String getString(SoapObject object, String name)
 	{
-		final Object value = object.d(name);
-		if(value == null || (value instanceof h && ((h) value).getPropertyCount() == 0))
+		final Object value = object.getPropertySafely(name);
+		if(value == null || (value instanceof SoapObject && ((SoapObject) value).getPropertyCount() == 0))
 		{
 			return "";
 		}
 		return value.toString();
 	}
 
-	public static int getInt(h object, String name)
+	public static int getInt(SoapObject object, String name)
 	{
 		final String value = getString(object, name);
 		return value.length() == 0 ? 0 : Integer.parseInt(value.trim());
 	}
 
-	public static boolean getBoolean(h object, String name)
+	public static boolean getBoolean(SoapObject object, String name)
 	{
 		return Boolean.parseBoolean(getString(object, name).trim());
 	}
 
-	public static List<h> getPropertiesNamed(h object, String name)
+	public static List<SoapObject> getPropertiesNamed(SoapObject object, String name)
 	{
-		final List<h> found = new ArrayList<h>();
+		final List<SoapObject> found = new ArrayList<SoapObject>();
 		for(int i = 0; i < object.getPropertyCount(); i++)
 		{
-			if(name.equals(object.getPropertyName(i)) && object.getProperty(i) instanceof h)
+			if(name.equals(object.getPropertyName(i)) && object.getProperty(i) instanceof SoapObject)
 			{
-				found.add((h) object.getProperty(i));
+				found.add((SoapObject) object.getProperty(i));
 			}
 		}
 		return found;

@@ -8,7 +8,7 @@ import com.solvito.android.festivals.api.model.Performance;
 import com.solvito.android.keystone.UrlSigner;
 import com.solvito.util.Logger;
 
-import org.ksoap2.htc_namespace_fix.serialization.h;
+import org.ksoap2.serialization.SoapObject;
 
 import java.io.IOException;
 import java.net.URI;
@@ -98,7 +98,7 @@ public class TicketAvailabilityRequest extends SoapRequest {
     }
 
     @Override
-    protected final h buildRequest(){
+    protected final SoapObject buildRequest(){
         return null;
     }
 

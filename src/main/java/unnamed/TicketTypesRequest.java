@@ -6,7 +6,7 @@ import com.solvito.android.festivals.api.StringIds;
 import com.solvito.android.festivals.api.model.Performance;
 import com.solvito.android.festivals.api.ticketpurchase.model.TicketType;
 
-import org.ksoap2.htc_namespace_fix.serialization.h;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Child class of SoapRequest that asks the box office for a performance's ticket types and reports
@@ -24,7 +24,7 @@ public final class TicketTypesRequest extends SoapRequest {
     }
 
     @Override
-    protected final h buildRequest(){
+    protected final SoapObject buildRequest(){
         return PerformanceTicketsRequest.buildTicketTypesRequest(super.buildRequest(), performance);
     }
 

@@ -1,19 +1,19 @@
-// Stand-in for ksoap2's SoapObject-like class (ksoap2 is not served here): a named SOAP element
-// holding named properties in order, with the members the box office requests and the app's own
+// Stand-in for ksoap2's SoapObject (ksoap2 is not served here): a named SOAP element holding named
+// properties in order, with the members the box office requests and the app's own
 // unnamed.RequestSender use.
-package org.ksoap2.htc_namespace_fix.serialization;
+package org.ksoap2.serialization;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class h {
+public class SoapObject {
 
     private final String namespace;
     private final String name;
     private final List<String> names = new ArrayList<String>();
     private final List<Object> values = new ArrayList<Object>();
 
-    public h(String namespace, String name) {
+    public SoapObject(String namespace, String name) {
         this.namespace = namespace;
         this.name = name;
     }
@@ -27,18 +27,18 @@ public class h {
     }
 
     /** Adds a property; a name may be added more than once. */
-    public void b(String name, Object value) {
+    public void addProperty(String name, Object value) {
         names.add(name);
         values.add(value);
     }
 
     /** The first property of that name, as text. */
-    public String b(String name) {
-        return String.valueOf(a(name));
+    public String getPropertyAsString(String name) {
+        return String.valueOf(getProperty(name));
     }
 
     /** The first property of that name; throws when there is none. */
-    public Object a(String name) {
+    public Object getProperty(String name) {
         int index = names.indexOf(name);
         if (index < 0) {
             throw new RuntimeException("illegal property: " + name);
@@ -46,12 +46,12 @@ public class h {
         return values.get(index);
     }
 
-    public boolean c(String name) {
+    public boolean hasProperty(String name) {
         return names.contains(name);
     }
 
     /** The first property of that name, or null when there is none. */
-    public Object d(String name) {
+    public Object getPropertySafely(String name) {
         int index = names.indexOf(name);
         return index < 0 ? null : values.get(index);
     }
