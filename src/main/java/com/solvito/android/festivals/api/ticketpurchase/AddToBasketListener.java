@@ -45,9 +45,9 @@ final class AddToBasketListener implements BasketListener {
 		}
 		else {
 			// On success, fetch the basket contents using the basket id stored by
-			// NewBasketListener. The result is handled by BasketListener2.
+			// NewBasketListener. The result is handled by BasketItemsHandler.
 			this.purchase.addRequest(new GetBasketItemsRequest(this.purchase.service, this.purchase.serviceActive,
-					new BasketListener2(this.purchase), this.purchase.purchaseState.basketId));
+					new BasketItemsHandler(this.purchase), this.purchase.purchaseState.basketId));
 		}
 	}
 

@@ -52,7 +52,7 @@ public final class LoginRequest {
 			return;
 		}
 		request.setEntity(entity);
-		LoginTask2 task = new LoginTask2(this, request);
+		LoginPostTask task = new LoginPostTask(this, request);
 		this.executor.execute2(task, this.httpClient);
 	}
 

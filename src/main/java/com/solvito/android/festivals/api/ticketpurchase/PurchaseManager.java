@@ -126,6 +126,6 @@ public final class PurchaseManager extends RequestDispatcher {
     }
 
     public final SoapRequest fetchBasketSummary(String str) {
-        return addRequest(new OrderSummaryRequest(service, serviceActive, new OrderSummaryListener2(this), str));
+        return addRequest(new OrderSummaryRequest(service, serviceActive, new PurchaseSummaryListener(this), str));
     }
 }

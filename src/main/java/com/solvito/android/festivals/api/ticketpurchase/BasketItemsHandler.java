@@ -7,9 +7,9 @@ import unnamed.BasketItemsListener;
 /**
  * Receives the basket contents fetched after tickets are added (see AddToBasketListener).
  */
-final class BasketListener2 implements BasketItemsListener {
+final class BasketItemsHandler implements BasketItemsListener {
 	
-	BasketListener2(PurchaseManager pmgr) {
+	BasketItemsHandler(PurchaseManager pmgr) {
 		super();
 		this.purchase = pmgr;
 	}

@@ -4,9 +4,9 @@ import com.solvito.android.festivals.api.ticketpurchase.model.OrderSummary;
 
 import unnamed.OrderSummaryCallback;
 
-final class OrderSummaryListener2 implements OrderSummaryCallback {
+final class PurchaseSummaryListener implements OrderSummaryCallback {
 
-	OrderSummaryListener2(PurchaseManager pmgr) {
+	PurchaseSummaryListener(PurchaseManager pmgr) {
 		super();
 		this.purchase = pmgr;
 	}

@@ -7,12 +7,12 @@ import org.apache.http.StatusLine;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 
-final class LoginTask2 implements BackgroundTask {
+final class LoginPostTask implements BackgroundTask {
 	
 	final LoginRequest owner;
 	final HttpPost request;
 
-	LoginTask2(LoginRequest owner, HttpPost request) {
+	LoginPostTask(LoginRequest owner, HttpPost request) {
 		super();
 		this.owner = owner;
 		this.request = request;
