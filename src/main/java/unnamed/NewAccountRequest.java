@@ -8,9 +8,9 @@ import android.content.Context;
  */
 public class NewAccountRequest extends CreateAccountRequest {
 
-    private final BasketCallback listener;
+    private final CustomerIdListener listener;
 
-    public NewAccountRequest(Context context, boolean async, BasketCallback listener){
+    public NewAccountRequest(Context context, boolean async, CustomerIdListener listener){
         super(context, async);
         this.listener = listener;
     }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Answer of saving the account's details: the customer id, or an error text.
  */
-public interface RefreshListener extends BasketCallback {
+public interface RefreshListener extends CustomerIdListener {
 }

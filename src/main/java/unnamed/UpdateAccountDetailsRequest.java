@@ -8,7 +8,7 @@ import android.content.Context;
  */
 public final class UpdateAccountDetailsRequest extends NewAccountRequest {
 
-    public UpdateAccountDetailsRequest(Context context, boolean async, BasketCallback listener){
+    public UpdateAccountDetailsRequest(Context context, boolean async, CustomerIdListener listener){
         super(context, async, listener);
     }
 

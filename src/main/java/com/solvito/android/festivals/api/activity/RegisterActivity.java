@@ -14,7 +14,7 @@ import com.solvito.android.festivals.api.configurator.Analytics;
 import com.solvito.android.festivals.api.util.LoadingProgressDialog;
 import com.solvito.android.ui.activity.SolvitoBaseActivity;
 
-import unnamed.BasketCallback;
+import unnamed.CustomerIdListener;
 import unnamed.NewAccountRequest;
 
 /**
@@ -22,7 +22,7 @@ import unnamed.NewAccountRequest;
  * form creates the customer at the box office; once it is created the screen returns the e-mail
  * address and password (EMAIL_EXTRA, PASSWORD_EXTRA) to the login screen.
  */
-public class RegisterActivity extends SolvitoBaseActivity implements BasketCallback {
+public class RegisterActivity extends SolvitoBaseActivity implements CustomerIdListener {
 
     private static final int MIN_SURNAME_LENGTH = 2;
     private static final int MIN_PASSWORD_LENGTH = 6;

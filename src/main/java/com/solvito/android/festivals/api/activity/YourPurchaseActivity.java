@@ -194,9 +194,9 @@ public class YourPurchaseActivity extends TicketPurchaseBaseActivity implements 
             service.getPerformanceManager().fetchPerformance(performance);
         }
         service.getAccountManager().fetchAccountDetails();
-        service.getAccountManager().fetchTickets();
+        service.getAccountManager().fetchSavedCards();
         if (countries.isEmpty()) {
-            service.getAccountManager().fetchCurrentSession();
+            service.getAccountManager().fetchCountries();
         }
     }
 

@@ -33,7 +33,7 @@ public class AccountManager extends RequestDispatcher {
    boolean cancelled;
    AccountInfo accountInfo;
    boolean accountLoaded;
-   List tickets;
+   List savedCards;
    private FringeService service;
    private boolean serviceActive;
    private FringeServiceMediator mediator;
@@ -66,11 +66,11 @@ public class AccountManager extends RequestDispatcher {
    public final void reset() {
       this.userId = -1;
       this.accountInfo = null;
-      if(this.tickets != null) {
-         this.tickets.clear();
+      if(this.savedCards != null) {
+         this.savedCards.clear();
       }
 
-      this.tickets = null;
+      this.savedCards = null;
       this.cancelled = true;
       this.accountLoaded = false;
    }
@@ -107,7 +107,7 @@ public class AccountManager extends RequestDispatcher {
    }
 
    public final SoapRequest updateAccountDetails(String firstName, String lastName, String addressLine, String postcode, String phone) {
-      UpdateAccountDetailsRequest request = new UpdateAccountDetailsRequest(this.service, this.serviceActive, new BasketListener(this, (byte)0));
+      UpdateAccountDetailsRequest request = new UpdateAccountDetailsRequest(this.service, this.serviceActive, new AccountUpdateListener(this, (byte)0));
       request.setForename(firstName);
       request.setSurname(lastName);
       request.setAddress1(addressLine);
@@ -120,7 +120,7 @@ public class AccountManager extends RequestDispatcher {
     * The result arrives as message 6, with the account in arg1.
     */
    public final SoapRequest refreshAccount() {
-      RefreshAccountRequest request = new RefreshAccountRequest(this.service, this.serviceActive, new PurchaseListener(this, (byte)0), this.userId, this.accountInfo);
+      RefreshAccountRequest request = new RefreshAccountRequest(this.service, this.serviceActive, new AccountRefreshListener(this, (byte)0), this.userId, this.accountInfo);
       return this.addRequest(request);
    }
 
@@ -144,12 +144,12 @@ public class AccountManager extends RequestDispatcher {
    /**
     * Same pattern for saved cards and message 7. The cache is filled only while logged in.
     */
-   public final SoapRequest fetchTickets() {
+   public final SoapRequest fetchSavedCards() {
       SoapRequest request = null;
-      if(this.tickets != null) {
-         this.sendMessageWithObject(7, this.tickets);
+      if(this.savedCards != null) {
+         this.sendMessageWithObject(7, this.savedCards);
       } else {
-         GetCustomerSavedCardsRequest cardsRequest = new GetCustomerSavedCardsRequest(this.service, this.serviceActive, new AccountTicketsListener(this, (byte)0), this.userId);
+         GetCustomerSavedCardsRequest cardsRequest = new GetCustomerSavedCardsRequest(this.service, this.serviceActive, new AccountSavedCardsListener(this, (byte)0), this.userId);
          request = this.addRequest(cardsRequest);
       }
 
@@ -159,8 +159,8 @@ public class AccountManager extends RequestDispatcher {
    /**
     * The country list arrives as message 8, the same code used for purchased tickets.
     */
-   public final SoapRequest fetchCurrentSession() {
-      CountryListRequest request = new CountryListRequest(this.service, new OrderTicketsListener(this, (byte)0), this.serviceActive);
+   public final SoapRequest fetchCountries() {
+      CountryListRequest request = new CountryListRequest(this.service, new CountriesListener(this, (byte)0), this.serviceActive);
       return this.addRequest(request);
    }
 

@@ -4,23 +4,23 @@ import java.util.List;
 
 import unnamed.SavedCardsListener;
 
-final class AccountTicketsListener implements SavedCardsListener {
+final class AccountSavedCardsListener implements SavedCardsListener {
    final AccountManager manager;
 
-   private AccountTicketsListener(AccountManager manager) {
+   private AccountSavedCardsListener(AccountManager manager) {
       this.manager = manager;
    }
 
    @Override
    public final void onSavedCards(List list) {
       if(this.manager.isLoggedIn()) {
-         this.manager.tickets = list;
+         this.manager.savedCards = list;
          this.manager.sendMessageWithObject(7, list);
       }
 
    }
 
-   AccountTicketsListener(AccountManager manager, byte x) {
+   AccountSavedCardsListener(AccountManager manager, byte x) {
       this(manager);
    }
 }

@@ -7,10 +7,10 @@ import unnamed.CountryListListener;
 /**
  * Forwards the country list as message 8.
  */
-final class OrderTicketsListener implements CountryListListener {
+final class CountriesListener implements CountryListListener {
    final AccountManager manager;
 
-   private OrderTicketsListener(AccountManager manager) {
+   private CountriesListener(AccountManager manager) {
       this.manager = manager;
    }
 
@@ -19,7 +19,7 @@ final class OrderTicketsListener implements CountryListListener {
       this.manager.sendMessageWithObject(8, list);
    }
 
-   OrderTicketsListener(AccountManager manager, byte x) {
+   CountriesListener(AccountManager manager, byte x) {
       this(manager);
    }
 }

@@ -2,10 +2,10 @@ package com.solvito.android.festivals.api.ticketpurchase;
 
 import unnamed.RefreshListener;
 
-final class PurchaseListener implements RefreshListener {
+final class AccountRefreshListener implements RefreshListener {
    final AccountManager manager;
 
-   private PurchaseListener(AccountManager manager) {
+   private AccountRefreshListener(AccountManager manager) {
       this.manager = manager;
    }
 
@@ -29,7 +29,7 @@ final class PurchaseListener implements RefreshListener {
       this.manager.sendMessageWithObject(-1, message);
    }
 
-   PurchaseListener(AccountManager manager, byte x) {
+   AccountRefreshListener(AccountManager manager, byte x) {
       this(manager);
    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Answer of an account details update: the customer id, or an error text.
  */
-public interface BasketCallback {
+public interface CustomerIdListener {
     void onSuccess(int result);
     void onError(String message);
 }

@@ -1,15 +1,15 @@
 package com.solvito.android.festivals.api.ticketpurchase;
 
-import unnamed.BasketCallback;
+import unnamed.CustomerIdListener;
 
 /**
  * Update results: success is message 1 with the result in arg1, and failure is message 2 with the
  * text.
  */
-final class BasketListener implements BasketCallback {
+final class AccountUpdateListener implements CustomerIdListener {
    final AccountManager manager;
 
-   private BasketListener(AccountManager manager) {
+   private AccountUpdateListener(AccountManager manager) {
       this.manager = manager;
    }
 
@@ -23,7 +23,7 @@ final class BasketListener implements BasketCallback {
       this.manager.sendMessageWithObject(2, message);
    }
 
-   BasketListener(AccountManager manager, byte x) {
+   AccountUpdateListener(AccountManager manager, byte x) {
       this(manager);
    }
 }
