@@ -57,7 +57,7 @@ public final class SyncManager extends RequestDispatcher {
     /** Starts a sync for the live offers list unless one is running. Call on the main thread. */
     public void startUpdates() {
         if (task == null) {
-            task = new NotificationSyncTask(this);
+            task = new OfferSyncTask(this);
             task.execute();
         }
     }

@@ -10,16 +10,17 @@ import android.util.Log;
 import java.util.Date;
 
 /**
- * Runs a sync of the parent SyncManager as an AsyncTask.
+ * Runs a sync of the parent SyncManager for the live offers list as an AsyncTask, under the offers
+ * notification title.
  */
-final class NotificationSyncTask extends AsyncTask<Void, Void, Void> {
+final class OfferSyncTask extends AsyncTask<Void, Void, Void> {
     /** Reference to the parent SyncManager instance */
     final SyncManager syncManager;
 
     /**
      * Package-private, so SyncManager creates the tasks.
      */
-    NotificationSyncTask(final SyncManager syncManager)
+    OfferSyncTask(final SyncManager syncManager)
     {
         super();
 
