@@ -21,7 +21,7 @@ import unnamed.UpdateAccountDetailsRequest;
  * summary, -1 error.
  */
 public class AccountManager extends RequestDispatcher {
-   static final String LOG_TAG2 = Logger.makeTag("AccountManager", AccountManager.class);
+   static final String LOG_TAG = Logger.makeTag("AccountManager", AccountManager.class);
    /**
     * -1 means not logged in.
     */
@@ -132,8 +132,6 @@ public class AccountManager extends RequestDispatcher {
       if(this.accountInfo != null) {
          this.sendMessageWithObject(5, this.accountInfo);
       } else {
-         String tag = LOG_TAG2;
-         new StringBuilder("Getting account details for user ").append(this.userId);
          GetCustomerDetailsRequest detailsRequest = new GetCustomerDetailsRequest(this.service, this.serviceActive, new AccountDetailsListener(this, (byte)0), this.userId);
          request = this.addRequest(detailsRequest);
       }

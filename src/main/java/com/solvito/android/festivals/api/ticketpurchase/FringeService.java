@@ -22,8 +22,6 @@ public class FringeService extends Service {
 
     public static void incrementConnections() {
         FringeService.connectionCount++;
-        new StringBuilder("number of connections: ").append(FringeService.connectionCount);
-        String tag = LOG_TAG;
     }
 
     private boolean active = true;
@@ -32,8 +30,6 @@ public class FringeService extends Service {
 
     public final void releaseConnection() {
         FringeService.connectionCount--;
-        new StringBuilder("number of connections: ").append(FringeService.connectionCount);
-        String tag = LOG_TAG;
         // Only the last released connection triggers the idle check, because stopIfIdle also needs
         // the count to be at most zero.
         if (FringeService.connectionCount == 0) {

@@ -63,7 +63,6 @@ public class FringeServiceConnection implements ServiceConnection {
    public final void unbind() {
       synchronized(this.pendingActions) {
          if(!this.pendingActions.isEmpty()) {
-            String tag = LOG_TAG;
             this.pendingActions.clear();
          }
 
@@ -83,7 +82,6 @@ public class FringeServiceConnection implements ServiceConnection {
       // The count is incremented and a sync may start before keepBound is checked, so both happen
       // even for a connection that is dropped at once.
       this.service = ((FringeBinder)binder).service;
-      FringeService fringeService = this.service;
       FringeService.incrementConnections();
       this.service.getMediator().syncIfRequired();
       // Unbind came first: the connection is released and unbound, the reference is dropped and

@@ -93,11 +93,9 @@ public class FringeServiceMediator implements ServiceHost {
       // getAccountManager creates an AccountManager if none exists, so this login check never sees
       // null.
       if (idle && !this.service.getAccountManager().isLoggedIn()) {
-         String tag = LOG_TAG;
          // Resetting before stopSelf keeps stored card details and basket state from surviving
          // into the next start.
          this.resetManagers();
-         tag = LOG_TAG;
          this.service.stopSelf();
       }
    }

@@ -22,8 +22,6 @@ final class LoginResultHandler implements LoginResultListener {
         this.manager.userId = userId;
         // The user id travels in arg1 of message 3.
         this.manager.sendMessageWithArg(3, this.manager.userId);
-        String str = AccountManager.LOG_TAG2;
-        new StringBuilder("Logged in as user ").append(this.manager.userId);
     }
 
     @Override

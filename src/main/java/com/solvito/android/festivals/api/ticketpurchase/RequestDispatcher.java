@@ -39,7 +39,6 @@ public class RequestDispatcher {
    public final SoapRequest addRequest(SoapRequest request) {
       request.start();
       synchronized(this.pendingRequests) {
-         String tag = LOG_TAG;
          this.pendingRequests.add(request);
       }
       return request;
@@ -56,24 +55,15 @@ public class RequestDispatcher {
    public final boolean hasActiveRequests() {
       boolean active;
       synchronized(this.pendingRequests) {
-         synchronized(this.pendingRequests) {
-            // drop requests that are no longer waiting
-            List finishedRequests = new ArrayList();
-            for (Object entry : this.pendingRequests) {
-               SoapRequest soapRequest = (SoapRequest) entry;
-               if (!soapRequest.isWaiting()) {
-                  finishedRequests.add(soapRequest);
-               }
-            }
-            if (finishedRequests.size() > 0) {
-               String tag = LOG_TAG;
-               new StringBuilder("Found ").append(finishedRequests.size()).append(" finished requests, removing them");
-            }
-            this.pendingRequests.removeAll(finishedRequests);
-            if (this.pendingRequests.size() == 0) {
-               String tag = LOG_TAG;
+         // drop requests that are no longer waiting
+         List finishedRequests = new ArrayList();
+         for (Object entry : this.pendingRequests) {
+            SoapRequest soapRequest = (SoapRequest) entry;
+            if (!soapRequest.isWaiting()) {
+               finishedRequests.add(soapRequest);
             }
          }
+         this.pendingRequests.removeAll(finishedRequests);
          active = this.pendingRequests.size() > 0;
       }
       return active;
@@ -129,7 +119,6 @@ public class RequestDispatcher {
          }
 
       } else {
-         String tag = LOG_TAG;
          this.pendingMessages.add(Message.obtain((Handler)null, what, arg1, 0, object));
       }
       // A queued message keeps the host from going idle, so a result no handler has received yet
