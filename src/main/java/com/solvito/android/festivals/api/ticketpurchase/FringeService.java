@@ -47,8 +47,8 @@ public class FringeService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int i, int i2) {
-        super.onStartCommand(intent, i, i2);
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        super.onStartCommand(intent, flags, startId);
         // A null intent, or one with no action, runs nothing and skips the idle check.
         if (!(intent == null || intent.getAction() == null)) {
             if (intent.getAction().equals("INTENT_ACTION_PERFORM_LOGOUT")) {
@@ -60,9 +60,9 @@ public class FringeService extends Service {
             // stops the service.
             this.mediator.stopIfIdle();
         }
-        // 1 is START_STICKY: the system restarts the service after a kill and passes a null
+        // START_STICKY: the system restarts the service after a kill and passes a null
         // intent.
-        return 1;
+        return START_STICKY;
     }
 
     public static void start(Context context, String str) {

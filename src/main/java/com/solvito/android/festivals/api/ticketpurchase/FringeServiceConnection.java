@@ -28,13 +28,12 @@ public class FringeServiceConnection implements ServiceConnection {
 
    /**
     * Starting as well as binding keeps the service alive after unbind until stopIfIdle stops it.
-    * Flag 1 is BIND_AUTO_CREATE.
     */
    public final void bind(Context context, ConnectedListener listener) {
       this.context = context;
       Intent intent = new Intent(context, FringeService.class);
       context.startService(intent);
-      context.bindService(intent, this, 1);
+      context.bindService(intent, this, Context.BIND_AUTO_CREATE);
       this.listener = listener;
    }
 
