@@ -78,7 +78,6 @@ public abstract class SoapRequest implements ValueCallback {
 			handler.removeCallbacks(timeoutTask);
 			if(callback != null)
 			{
-				final RequestCallback callback = this.callback;
 				this.callback = null;
 			}
 			waiting = false;
@@ -94,7 +93,6 @@ public abstract class SoapRequest implements ValueCallback {
 			handler.removeCallbacks(timeoutTask);
 			if(callback != null)
 			{
-				final RequestCallback callback = this.callback;
 				this.callback = null;
 			}
 			waiting = false;

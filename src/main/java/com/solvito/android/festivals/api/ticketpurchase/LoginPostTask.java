@@ -23,11 +23,7 @@ final class LoginPostTask implements BackgroundTask {
 		LoginResult result = (LoginResult) i;
 
 		if (result.status == -999) {
-			LoginResultListener listener = owner.listener;
-			int viaId = result.viaCustomerId;
-			String errorCode = result.reason;
-			errorCode = result.errorCode;
-			listener.onLoginFailed(errorCode);
+			owner.listener.onLoginFailed(result.errorCode);
 		} else {
 			owner.listener.onLoggedIn(result.status);
 		}

@@ -134,7 +134,7 @@ public final class LoginRequest {
 				Object errorMessage = errorMessages.get(0);
 				if (errorMessage instanceof JSONObject) {
 					// Extract the string and match to errorcode
-					Object message = (Object)((JSONObject) errorMessage).get("code");
+					Object message = ((JSONObject) errorMessage).get("code");
 					if (message instanceof String) {
 						// Map the error strings to actual error codes
 						if ("invalid_username_password".equals(message))

@@ -2,8 +2,6 @@ package com.solvito.android.festivals.api.ticketpurchase;
 
 import android.os.AsyncTask;
 
-import org.apache.http.client.HttpClient;
-
 /**
  * Runs the task's network call off the main thread and passes the LoginResult back in
  * onPostExecute, which runs on the main thread.
@@ -12,14 +10,14 @@ final class LoginTask extends AsyncTask {
     final AsyncTaskRunner runner;
     final BackgroundTask task;
 
-    LoginTask(AsyncTaskRunner runner2, BackgroundTask task2) {
-        this.runner = runner2;
-        this.task = task2;
+    LoginTask(AsyncTaskRunner runner, BackgroundTask task) {
+        this.runner = runner;
+        this.task = task;
     }
 
     @Override
     protected final Object doInBackground(Object[] params) {
-        return (LoginResult) this.task.execute((HttpClient[]) params);
+        return this.task.execute(params);
     }
 
     @Override

@@ -93,11 +93,11 @@ public class RequestDispatcher {
    }
 
    protected final void sendMessage(int what) {
-      this.dispatchMessage(what, 0, (Object)null);
+      this.dispatchMessage(what, 0, null);
    }
 
    protected final void sendMessageWithArg(int what, int arg) {
-      this.dispatchMessage(what, arg, (Object)null);
+      this.dispatchMessage(what, arg, null);
    }
 
    public final void sendMessageWithObject(int what, Object object) {
@@ -119,7 +119,7 @@ public class RequestDispatcher {
          }
 
       } else {
-         this.pendingMessages.add(Message.obtain((Handler)null, what, arg1, 0, object));
+         this.pendingMessages.add(Message.obtain(null, what, arg1, 0, object));
       }
       // A queued message keeps the host from going idle, so a result no handler has received yet
       // keeps the service running.
