@@ -72,7 +72,7 @@ public final class AddTicketsToBasketRequest extends SoapRequest {
     }
 
     @Override
-    public final void onError2(final String message){
+    public final void onRequestError(final String message){
         this.listener.onAddTicketsFailed(message);
     }
 }

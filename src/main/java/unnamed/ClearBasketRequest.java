@@ -34,7 +34,7 @@ public final class ClearBasketRequest extends SoapRequest {
     }
 
     @Override
-    protected final void onError2(final String message){
+    protected final void onRequestError(final String message){
 
     }
 }

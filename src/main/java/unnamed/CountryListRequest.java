@@ -50,7 +50,7 @@ public class CountryListRequest extends SoapRequest {
      * Errors are ignored, so the listener hears nothing on failure.
      */
     @Override
-    public final void onError2(final String message){
+    public final void onRequestError(final String message){
     }
 
 }

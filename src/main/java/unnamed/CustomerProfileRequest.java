@@ -45,7 +45,7 @@ public final class CustomerProfileRequest extends SoapRequest {
     }
 
     @Override
-    protected final void onError2(final String message){
+    protected final void onRequestError(final String message){
         listener.onError();
     }
 }

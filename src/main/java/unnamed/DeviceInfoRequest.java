@@ -32,6 +32,6 @@ public final class DeviceInfoRequest extends SoapRequest {
     }
 
     @Override
-    protected final void onError2(final String message){
+    protected final void onRequestError(final String message){
     }
 }

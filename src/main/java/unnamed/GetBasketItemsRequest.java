@@ -76,7 +76,7 @@ public final class GetBasketItemsRequest extends SoapRequest {
     }
 
     @Override
-    protected final void onError2(final String message){
+    protected final void onRequestError(final String message){
         // The box office message is prefixed, e.g. "Could not get order information: " followed by
         // it.
         this.listener.onBasketItemsError("Could not get order information: " + message);

@@ -22,7 +22,7 @@ public final class GetBasketSessionIdRequest extends SoapRequest {
     }
 
     @Override
-    public final void onError2(final String message){
+    public final void onRequestError(final String message){
         this.listener.onSessionIdError(message);
     }
 }

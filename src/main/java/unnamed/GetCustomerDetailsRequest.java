@@ -32,10 +32,10 @@ public final class GetCustomerDetailsRequest extends SoapRequest {
         // A non-null response that is not a SoapObject throws ClassCastException here.
         final SoapObject customer = (SoapObject) response;
 
-        // A null response goes through onError2, so the listener gets "Failed to get customer
+        // A null response goes through onRequestError, so the listener gets "Failed to get customer
         // details: Could not get your account details from the server."
         if(customer == null){
-            onError2("Could not get your account details from the server.");
+            onRequestError("Could not get your account details from the server.");
         } else {
             AccountInfo accountInfo = new AccountInfo();
 
@@ -64,7 +64,7 @@ public final class GetCustomerDetailsRequest extends SoapRequest {
     }
 
     @Override
-    public final void onError2(final String message){
+    public final void onRequestError(final String message){
         this.listener.onCustomerDetailsError("Failed to get customer details: " + message);
     }
 }

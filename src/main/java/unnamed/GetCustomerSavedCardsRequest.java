@@ -65,7 +65,7 @@ public final class GetCustomerSavedCardsRequest extends SoapRequest {
      * Errors are ignored, so onSavedCards is not called on failure.
      */
     @Override
-    public final void onError2(final String message){
+    public final void onRequestError(final String message){
 
     }
 }

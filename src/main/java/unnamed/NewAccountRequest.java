@@ -25,7 +25,7 @@ public class NewAccountRequest extends CreateAccountRequest {
     }
 
     @Override
-    protected final void onError2(final String message){
+    protected final void onRequestError(final String message){
         listener.onError(message);
     }
 }

@@ -70,7 +70,7 @@ public final class OrderSummaryRequest extends SoapRequest {
     }
 
     @Override
-    protected final void onError2(final String message){
+    protected final void onRequestError(final String message){
         listener.onError(message);
     }
 }

@@ -66,6 +66,6 @@ public final class PerformanceTicketsRequest extends SoapRequest {
     }
 
     @Override
-    protected final void onError2(final String message){
+    protected final void onRequestError(final String message){
     }
 }

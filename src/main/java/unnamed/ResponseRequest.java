@@ -46,7 +46,7 @@ public abstract class ResponseRequest extends SoapRequest {
     }
 
     @Override
-    public final void onError2(final String message){
+    public final void onRequestError(final String message){
         // A timeout is recognised by matching the message that TimeoutRunnable passes.
         if(message != null && timedOutMessage.equals(message)){
             listener.onTimeout();

@@ -35,7 +35,7 @@ public final class SendEmailRequest extends SoapRequest {
     }
 
     @Override
-    protected final void onError2(final String message){
+    protected final void onRequestError(final String message){
         listener.onFailure();
     }
 }

@@ -96,7 +96,7 @@ public abstract class SoapRequest implements ValueCallback {
 				this.callback = null;
 			}
 			waiting = false;
-			onError2(message);
+			onRequestError(message);
 		}
 	}
 
@@ -112,5 +112,5 @@ public abstract class SoapRequest implements ValueCallback {
 	}
 
 	protected abstract void onResponse(Object response);
-	protected abstract void onError2(String message);
+	protected abstract void onRequestError(String message);
 }

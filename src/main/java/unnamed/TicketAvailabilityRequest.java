@@ -107,6 +107,6 @@ public class TicketAvailabilityRequest extends SoapRequest {
     }
 
     @Override
-    public final void onError2(final String message){
+    public final void onRequestError(final String message){
     }
 }

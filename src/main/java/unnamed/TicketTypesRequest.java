@@ -39,7 +39,7 @@ public final class TicketTypesRequest extends SoapRequest {
     }
 
     @Override
-    protected final void onError2(final String message){
+    protected final void onRequestError(final String message){
         listener.onError(message);
     }
 }
