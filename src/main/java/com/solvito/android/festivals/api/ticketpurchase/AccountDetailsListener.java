@@ -12,7 +12,7 @@ final class AccountDetailsListener implements CustomerDetailsListener {
    final AccountManager manager;
    private final int userId;
 
-   private AccountDetailsListener(AccountManager manager) {
+   AccountDetailsListener(AccountManager manager) {
       this.manager = manager;
       this.userId = manager.userId;
    }
@@ -31,9 +31,5 @@ final class AccountDetailsListener implements CustomerDetailsListener {
    @Override
    public final void onCustomerDetailsError(String message) {
       this.manager.sendMessageWithObject(-1, message);
-   }
-
-   AccountDetailsListener(AccountManager manager, byte x) {
-      this(manager);
    }
 }

@@ -90,9 +90,9 @@ public class AccountManager extends RequestDispatcher {
       String endPoint = configuration.getString("configuration.fringe_login_end_point");
       HttpClientFactory clientFactory = new HttpClientFactory(authUsername, authPassword);
       LoginRequest request = new LoginRequest(username, password, clientFactory.createClient(endPoint));
-      request.setListener(new LoginResultHandler(this, (byte)0));
+      request.setListener(new LoginResultHandler(this));
       // The post runs through LoginTask, an AsyncTask.
-      request.setExecutor(new AsyncTaskRunner((byte)0));
+      request.setExecutor(new AsyncTaskRunner());
       request.post(endPoint);
    }
 
@@ -102,12 +102,12 @@ public class AccountManager extends RequestDispatcher {
    }
 
    public final SoapRequest fetchOrder(String orderId) {
-      OrderSummaryRequest request = new OrderSummaryRequest(this.service, this.serviceActive, new OrderSummaryListener(this, (byte)0), orderId);
+      OrderSummaryRequest request = new OrderSummaryRequest(this.service, this.serviceActive, new OrderSummaryListener(this), orderId);
       return this.addRequest(request);
    }
 
    public final SoapRequest updateAccountDetails(String firstName, String lastName, String addressLine, String postcode, String phone) {
-      UpdateAccountDetailsRequest request = new UpdateAccountDetailsRequest(this.service, this.serviceActive, new AccountUpdateListener(this, (byte)0));
+      UpdateAccountDetailsRequest request = new UpdateAccountDetailsRequest(this.service, this.serviceActive, new AccountUpdateListener(this));
       request.setForename(firstName);
       request.setSurname(lastName);
       request.setAddress1(addressLine);
@@ -120,7 +120,7 @@ public class AccountManager extends RequestDispatcher {
     * The result arrives as message 6, with the account in arg1.
     */
    public final SoapRequest refreshAccount() {
-      RefreshAccountRequest request = new RefreshAccountRequest(this.service, this.serviceActive, new AccountRefreshListener(this, (byte)0), this.userId, this.accountInfo);
+      RefreshAccountRequest request = new RefreshAccountRequest(this.service, this.serviceActive, new AccountRefreshListener(this), this.userId, this.accountInfo);
       return this.addRequest(request);
    }
 
@@ -132,7 +132,7 @@ public class AccountManager extends RequestDispatcher {
       if(this.accountInfo != null) {
          this.sendMessageWithObject(5, this.accountInfo);
       } else {
-         GetCustomerDetailsRequest detailsRequest = new GetCustomerDetailsRequest(this.service, this.serviceActive, new AccountDetailsListener(this, (byte)0), this.userId);
+         GetCustomerDetailsRequest detailsRequest = new GetCustomerDetailsRequest(this.service, this.serviceActive, new AccountDetailsListener(this), this.userId);
          request = this.addRequest(detailsRequest);
       }
 
@@ -147,7 +147,7 @@ public class AccountManager extends RequestDispatcher {
       if(this.savedCards != null) {
          this.sendMessageWithObject(7, this.savedCards);
       } else {
-         GetCustomerSavedCardsRequest cardsRequest = new GetCustomerSavedCardsRequest(this.service, this.serviceActive, new AccountSavedCardsListener(this, (byte)0), this.userId);
+         GetCustomerSavedCardsRequest cardsRequest = new GetCustomerSavedCardsRequest(this.service, this.serviceActive, new AccountSavedCardsListener(this), this.userId);
          request = this.addRequest(cardsRequest);
       }
 
@@ -158,12 +158,12 @@ public class AccountManager extends RequestDispatcher {
     * The country list arrives as message 8, the same code used for purchased tickets.
     */
    public final SoapRequest fetchCountries() {
-      CountryListRequest request = new CountryListRequest(this.service, new CountriesListener(this, (byte)0), this.serviceActive);
+      CountryListRequest request = new CountryListRequest(this.service, new CountriesListener(this), this.serviceActive);
       return this.addRequest(request);
    }
 
    public final SoapRequest fetchOrders() {
-      CustomerProfileRequest request = new CustomerProfileRequest(this.service, this.serviceActive, new PurchasedTicketsListener(this, (byte)0), this.userId);
+      CustomerProfileRequest request = new CustomerProfileRequest(this.service, this.serviceActive, new PurchasedTicketsListener(this), this.userId);
       return this.addRequest(request);
    }
 }

@@ -5,7 +5,7 @@ import unnamed.RefreshListener;
 final class AccountRefreshListener implements RefreshListener {
    final AccountManager manager;
 
-   private AccountRefreshListener(AccountManager manager) {
+   AccountRefreshListener(AccountManager manager) {
       this.manager = manager;
    }
 
@@ -27,9 +27,5 @@ final class AccountRefreshListener implements RefreshListener {
    @Override
    public final void onError(String message) {
       this.manager.sendMessageWithObject(-1, message);
-   }
-
-   AccountRefreshListener(AccountManager manager, byte x) {
-      this(manager);
    }
 }

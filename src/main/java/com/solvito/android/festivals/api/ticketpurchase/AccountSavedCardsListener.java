@@ -7,7 +7,7 @@ import unnamed.SavedCardsListener;
 final class AccountSavedCardsListener implements SavedCardsListener {
    final AccountManager manager;
 
-   private AccountSavedCardsListener(AccountManager manager) {
+   AccountSavedCardsListener(AccountManager manager) {
       this.manager = manager;
    }
 
@@ -18,9 +18,5 @@ final class AccountSavedCardsListener implements SavedCardsListener {
          this.manager.sendMessageWithObject(7, list);
       }
 
-   }
-
-   AccountSavedCardsListener(AccountManager manager, byte x) {
-      this(manager);
    }
 }

@@ -9,7 +9,7 @@ import unnamed.CustomerIdListener;
 final class AccountUpdateListener implements CustomerIdListener {
    final AccountManager manager;
 
-   private AccountUpdateListener(AccountManager manager) {
+   AccountUpdateListener(AccountManager manager) {
       this.manager = manager;
    }
 
@@ -21,9 +21,5 @@ final class AccountUpdateListener implements CustomerIdListener {
    @Override
    public final void onError(String message) {
       this.manager.sendMessageWithObject(2, message);
-   }
-
-   AccountUpdateListener(AccountManager manager, byte x) {
-      this(manager);
    }
 }

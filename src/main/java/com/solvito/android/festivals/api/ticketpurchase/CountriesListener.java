@@ -10,16 +10,12 @@ import unnamed.CountryListListener;
 final class CountriesListener implements CountryListListener {
    final AccountManager manager;
 
-   private CountriesListener(AccountManager manager) {
+   CountriesListener(AccountManager manager) {
       this.manager = manager;
    }
 
    @Override
    public final void onCountries(ArrayList list) {
       this.manager.sendMessageWithObject(8, list);
-   }
-
-   CountriesListener(AccountManager manager, byte x) {
-      this(manager);
    }
 }

@@ -3,12 +3,8 @@ package com.solvito.android.festivals.api.ticketpurchase;
 final class LoginResultHandler implements LoginResultListener {
     final AccountManager manager;
 
-    private LoginResultHandler(AccountManager accountManager) {
+    LoginResultHandler(AccountManager accountManager) {
         this.manager = accountManager;
-    }
-
-    LoginResultHandler(AccountManager accountManager, byte x) {
-        this(accountManager);
     }
 
     @Override

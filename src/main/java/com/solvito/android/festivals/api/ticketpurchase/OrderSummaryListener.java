@@ -7,12 +7,8 @@ import unnamed.OrderSummaryCallback;
 final class OrderSummaryListener implements OrderSummaryCallback {
     final AccountManager manager;
 
-    private OrderSummaryListener(AccountManager manager2) {
+    OrderSummaryListener(AccountManager manager2) {
         this.manager = manager2;
-    }
-
-    OrderSummaryListener(AccountManager manager2, byte x) {
-        this(manager2);
     }
 
     @Override

@@ -10,19 +10,12 @@ import unnamed.TicketListCallback;
 final class PerformanceListener implements TicketListCallback {
    final PerformanceManager manager;
 
-   private PerformanceListener(PerformanceManager manager) {
+   PerformanceListener(PerformanceManager manager) {
       this.manager = manager;
    }
 
    @Override
    public final void onTickets(List list) {
       this.manager.sendMessageWithObject(101, list);
-   }
-
-   /**
-    * The byte argument only selects this package-visible constructor.
-    */
-   PerformanceListener(PerformanceManager manager, byte x) {
-      this(manager);
    }
 }

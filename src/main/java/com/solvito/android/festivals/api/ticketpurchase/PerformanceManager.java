@@ -24,7 +24,7 @@ public final class PerformanceManager extends RequestDispatcher {
    }
 
    public final SoapRequest fetchPerformance(Performance performance) {
-      PerformanceTicketsRequest request = new PerformanceTicketsRequest(this.mediator.getFringeService(), this.serviceActive, performance, new PerformanceListener(this, (byte)0));
+      PerformanceTicketsRequest request = new PerformanceTicketsRequest(this.mediator.getFringeService(), this.serviceActive, performance, new PerformanceListener(this));
       return this.addRequest(request);
    }
 
@@ -33,12 +33,12 @@ public final class PerformanceManager extends RequestDispatcher {
     * handler cannot tell them apart by code.
     */
    public final SoapRequest fetchTicketTypes(Performance performance) {
-      TicketTypesRequest request = new TicketTypesRequest(this.mediator.getFringeService(), performance, new PerformanceStatusListener(this, (byte)0), this.serviceActive);
+      TicketTypesRequest request = new TicketTypesRequest(this.mediator.getFringeService(), performance, new PerformanceStatusListener(this), this.serviceActive);
       return this.addRequest(request);
    }
 
    public final SoapRequest fetchPerformanceSummary(Performance performance) {
-      TicketAvailabilityRequest request = new TicketAvailabilityRequest(this.mediator.getFringeService(), performance, new PerformanceStatusListener(this, (byte)0), this.serviceActive);
+      TicketAvailabilityRequest request = new TicketAvailabilityRequest(this.mediator.getFringeService(), performance, new PerformanceStatusListener(this), this.serviceActive);
       return this.addRequest(request);
    }
 }

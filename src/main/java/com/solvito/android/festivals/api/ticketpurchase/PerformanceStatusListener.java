@@ -8,7 +8,7 @@ import unnamed.AvailabilityListener;
 final class PerformanceStatusListener implements AvailabilityListener {
    final PerformanceManager manager;
 
-   private PerformanceStatusListener(PerformanceManager manager) {
+   PerformanceStatusListener(PerformanceManager manager) {
       this.manager = manager;
    }
 
@@ -29,9 +29,5 @@ final class PerformanceStatusListener implements AvailabilityListener {
    @Override
    public final void onError(String message) {
       this.manager.dispatchMessage(102, 1, message);
-   }
-
-   PerformanceStatusListener(PerformanceManager manager, byte x) {
-      this(manager);
    }
 }

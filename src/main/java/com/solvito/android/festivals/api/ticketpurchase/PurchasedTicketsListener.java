@@ -7,7 +7,7 @@ import unnamed.PurchasedTicketsCallback;
 final class PurchasedTicketsListener implements PurchasedTicketsCallback {
    final AccountManager manager;
 
-   private PurchasedTicketsListener(AccountManager manager) {
+   PurchasedTicketsListener(AccountManager manager) {
       this.manager = manager;
    }
 
@@ -28,9 +28,5 @@ final class PurchasedTicketsListener implements PurchasedTicketsCallback {
    @Override
    public final void onError() {
       this.manager.sendMessageWithObject(-1,"Could not retrieve your purchased tickets from the box office.");
-   }
-
-   PurchasedTicketsListener(AccountManager manager, byte x) {
-      this(manager);
    }
 }
