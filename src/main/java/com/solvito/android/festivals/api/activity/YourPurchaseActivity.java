@@ -290,7 +290,7 @@ public class YourPurchaseActivity extends TicketPurchaseBaseActivity implements 
         ticketButton = (Button) findViewById(FestivalViewIds.ticket_purchase_activity_button);
         ticketButton.setText(StringIds.ticket_purchase_finish);
         ticketButton.setOnClickListener(this);
-        manager.fetchBasketSummary(orderId);
+        manager.fetchOrderSummary(orderId);
     }
 
     final void showOrderSummary(OrderSummary summary) {

@@ -7,8 +7,8 @@ import unnamed.OrderSummaryCallback;
 final class OrderSummaryListener implements OrderSummaryCallback {
     final AccountManager manager;
 
-    OrderSummaryListener(AccountManager manager2) {
-        this.manager = manager2;
+    OrderSummaryListener(AccountManager manager) {
+        this.manager = manager;
     }
 
     @Override

@@ -125,7 +125,7 @@ public final class PurchaseManager extends RequestDispatcher {
         this.sendMessageWithObject(201, this.service.getString(StringIds.purchase_dialog_buy_tickets));
     }
 
-    public final SoapRequest fetchBasketSummary(String str) {
-        return addRequest(new OrderSummaryRequest(service, serviceActive, new PurchaseSummaryListener(this), str));
+    public final SoapRequest fetchOrderSummary(String orderId) {
+        return addRequest(new OrderSummaryRequest(service, serviceActive, new PurchaseSummaryListener(this), orderId));
     }
 }
