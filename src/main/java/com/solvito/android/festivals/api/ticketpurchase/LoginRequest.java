@@ -20,7 +20,7 @@ import unnamed.HttpUtils;
  * executor must be set before post is called.
  */
 public final class LoginRequest {
-	private ResultCallback executor;
+	private TaskRunner executor;
 	LoginResultListener listener;
 
 	public LoginRequest(String username, String password, HttpClient client) {
@@ -29,7 +29,7 @@ public final class LoginRequest {
 		this.httpClient = client;
 	}
 
-	public final void setExecutor(ResultCallback executor) {
+	public final void setExecutor(TaskRunner executor) {
 		this.executor = executor;
 	}
 
@@ -53,7 +53,7 @@ public final class LoginRequest {
 		}
 		request.setEntity(entity);
 		LoginPostTask task = new LoginPostTask(this, request);
-		this.executor.execute2(task, this.httpClient);
+		this.executor.execute(task, this.httpClient);
 	}
 
 	private final String email;

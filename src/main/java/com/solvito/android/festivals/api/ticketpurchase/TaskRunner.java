@@ -4,6 +4,6 @@ package com.solvito.android.festivals.api.ticketpurchase;
  * Runs a BackgroundTask with a client object. AsyncTaskRunner requires that object to be an
  * HttpClient.
  */
-public interface ResultCallback {
-   void execute2(BackgroundTask task, Object client);
+public interface TaskRunner {
+   void execute(BackgroundTask task, Object client);
 }
