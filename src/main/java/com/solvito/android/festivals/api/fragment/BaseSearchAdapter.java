@@ -21,7 +21,7 @@ import java.util.List;
 import unnamed.ViewEntity;
 
 /**
- * Each entry in items is either a SearchFragment.Header or an Entity. View types are 0 for a
+ * Each entry in items is either a Header or an Entity. View types are 0 for a
  * header, 1 for an entity and 2 for the no-results footer, which replaces all rows.
  */
 public class BaseSearchAdapter extends BaseAdapter {
@@ -88,7 +88,7 @@ public class BaseSearchAdapter extends BaseAdapter {
 						int currentSectionId = strategy.getSectionId(entity);
 						if (currentSectionId != lastSectionId) {
 							lastSectionId = currentSectionId;
-							final SearchFragment$Header header = new SearchFragment$Header(strategy
+							final Header header = new Header(strategy
 									.getSectionTitle(currentSectionId));
 							items.add(header);
 						}
@@ -172,7 +172,7 @@ public class BaseSearchAdapter extends BaseAdapter {
 	@Override
 	public int getItemViewType(int position) {
 		// While the footer is showing, every position reports type 2.
-		return this.isShowingFooter() ? 2 : getItem(position) instanceof SearchFragment$Header ? 0 : 1;
+		return this.isShowingFooter() ? 2 : getItem(position) instanceof Header ? 0 : 1;
 	}
 
 	@Override

@@ -95,7 +95,7 @@ public final class FestivalListAdapter extends BaseSearchAdapter {
 			Long key = (Long) fragment2.sectionKeys.get(position);
 			// Row 0 is compared with -1, so it gets a header unless its own key is -1.
 			if (!key.equals(position > 0 ? (Long) fragment2.sectionKeys.get(position - 1) : new Long(-1))) {
-				final SearchFragment$Header header = new SearchFragment$Header(
+				final Header header = new Header(
 						new Sqlite3InitialLetterSection().getSectionTitle((int) (long) key));
 				// Inserting at position keeps all four lists the same length and moves the entity
 				// to position + 1, where the next line stores it.

@@ -7,7 +7,7 @@ import unnamed.HeaderEntity;
 /**
  * A list entity that only carries a section title.
  */
-public class SearchFragment$Header extends Entity implements HeaderEntity
+public class Header extends Entity implements HeaderEntity
 {
 	/**
 	 * Kept constant so previously serialized headers still deserialize.
@@ -16,7 +16,7 @@ public class SearchFragment$Header extends Entity implements HeaderEntity
 	
 	private String headerName;
 
-	public SearchFragment$Header(String headerName)
+	public Header(String headerName)
 	{
 		this.headerName = headerName;
 	}
