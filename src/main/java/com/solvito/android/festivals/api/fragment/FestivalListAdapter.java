@@ -17,16 +17,16 @@ import java.util.Collections;
 import unnamed.SyncHelper;
 
 /**
- * Rows come from fragment2.entityIds. Each entity is loaded only when its row is first requested,
+ * Rows come from the fragment's entityIds. Each entity is loaded only when its row is first requested,
  * and a section header inserted at that moment shifts every later row down by one.
  */
 public final class FestivalListAdapter extends BaseSearchAdapter {
 
-	final FestivalSearchFragment fragment2;
+	final FestivalSearchFragment festivalFragment;
 
 	public FestivalListAdapter(FestivalSearchFragment fragment, Constructor cellConstructor) {
 		super(fragment, cellConstructor);
-		fragment2 = fragment;
+		festivalFragment = fragment;
 		this.cellConstructor = cellConstructor;
 	}
 
@@ -43,15 +43,15 @@ public final class FestivalListAdapter extends BaseSearchAdapter {
 		prepareItem(position);
 		// Header rows have a null entity id, so their id is the negated section key; for example,
 		// a header with key 5 gets id -5. With the footer showing, or no ids, the id is 0.
-		return this.isShowingFooter() || fragment2.entityIds.isEmpty() ? 0
-				: fragment2.entityIds.get(position) != null ? fragment2.entityIds.get(position) : -fragment2.sectionKeys
+		return this.isShowingFooter() || festivalFragment.entityIds.isEmpty() ? 0
+				: festivalFragment.entityIds.get(position) != null ? festivalFragment.entityIds.get(position) : -festivalFragment.sectionKeys
 						.get(position);
 	}
 
 	@Override
 	public final int getCount() {
 		// The count follows entityIds, which grows by one for each header that is inserted.
-		return this.isShowingFooter() ? 1 : fragment2.entityIds.size();
+		return this.isShowingFooter() ? 1 : festivalFragment.entityIds.size();
 	}
 
 	@Override
@@ -77,31 +77,31 @@ public final class FestivalListAdapter extends BaseSearchAdapter {
 		// Runs only for rows not yet prepared: outside items, or holding a null slot.
 		if (!this.isShowingFooter() && (position >= items.size() || position < 0 || items.get(position) == null)) {
 			// prepare previous item for sections if required
-			if (position > 0 && fragment2.cachedEntities.get(position - 1) == null) {
+			if (position > 0 && festivalFragment.cachedEntities.get(position - 1) == null) {
 				Entity prevItem = loadEntity(position - 1);
-				fragment2.cachedEntities.set(position - 1, prevItem);
+				festivalFragment.cachedEntities.set(position - 1, prevItem);
 				long prevSectionKey = new Sqlite3InitialLetterSection().sectionIdOf(prevItem);
-				fragment2.sectionKeys.set(position - 1, prevSectionKey);
+				festivalFragment.sectionKeys.set(position - 1, prevSectionKey);
 
 			}
 
 			// load requested item
-			Entity item = (Entity) fragment2.cachedEntities.get(position);
+			Entity item = (Entity) festivalFragment.cachedEntities.get(position);
 			if (item == null) {
 				item = loadEntity(position);
 			}
 
 			// check if there is a header to insert
-			Long key = (Long) fragment2.sectionKeys.get(position);
+			Long key = (Long) festivalFragment.sectionKeys.get(position);
 			// Row 0 is compared with -1, so it gets a header unless its own key is -1.
-			if (!key.equals(position > 0 ? (Long) fragment2.sectionKeys.get(position - 1) : new Long(-1))) {
+			if (!key.equals(position > 0 ? (Long) festivalFragment.sectionKeys.get(position - 1) : new Long(-1))) {
 				final Header header = new Header(
 						new Sqlite3InitialLetterSection().getSectionTitle((int) (long) key));
 				// Inserting at position keeps all four lists the same length and moves the entity
 				// to position + 1, where the next line stores it.
-				fragment2.sectionKeys.add(position, key);
-				fragment2.cachedEntities.add(position, null);
-				fragment2.entityIds.add(position, null);
+				festivalFragment.sectionKeys.add(position, key);
+				festivalFragment.cachedEntities.add(position, null);
+				festivalFragment.entityIds.add(position, null);
 				items.add(position, header);
 				items.set(position + 1, item);
 				// The row count has just grown by one.
@@ -115,12 +115,12 @@ public final class FestivalListAdapter extends BaseSearchAdapter {
 	private Entity loadEntity(int position) {
 		// entityIds.get(position) is null for header rows, so position must point at an entity
 		// row.
-		Entity item = SyncHelper.getInstance().load(fragment2.searchConfig.getEntityClass(), fragment2.entityIds.get(position));
+		Entity item = SyncHelper.getInstance().load(festivalFragment.searchConfig.getEntityClass(), festivalFragment.entityIds.get(position));
 
 		// save loaded item to cache
-		fragment2.cachedEntities.set(position, item);
+		festivalFragment.cachedEntities.set(position, item);
 		long sectionKey = new Sqlite3InitialLetterSection().sectionIdOf(item);
-		fragment2.sectionKeys.set(position, sectionKey);
+		festivalFragment.sectionKeys.set(position, sectionKey);
 		return item;
 	}
 
@@ -133,30 +133,30 @@ public final class FestivalListAdapter extends BaseSearchAdapter {
 	public final void clearResults() {
 		synchronized (lock) {
 
-			if (fragment2.optionsMenu != null) {
-				final MenuItem map = fragment2.optionsMenu.findItem(FestivalViewIds.map);
+			if (festivalFragment.optionsMenu != null) {
+				final MenuItem map = festivalFragment.optionsMenu.findItem(FestivalViewIds.map);
 				if (map != null) {
 					map.setEnabled(false);
 				}
 			}
 
-			fragment2.entityIds.clear();
-			fragment2.sectionKeys.clear();
-			fragment2.cachedEntities.clear();
+			festivalFragment.entityIds.clear();
+			festivalFragment.sectionKeys.clear();
+			festivalFragment.cachedEntities.clear();
 			items.clear();
 
 			empty = false;
 			notifyDataSetChanged();
-			fragment2.canLoadMore = true;
+			festivalFragment.canLoadMore = true;
 		}
 	}
 
 	public final void resetItemCaches() {
 		// Every slot starts empty, with section key 0, one per id, so prepareItem can set any
 		// position directly.
-		fragment2.sectionKeys = new ArrayList<Long>(Collections.nCopies(fragment2.entityIds.size(), (long) 0));
-		fragment2.cachedEntities = new ArrayList<Entity>(Collections.nCopies(fragment2.entityIds.size(), (Entity) null));
-		items = new ArrayList<Object>(Collections.nCopies(fragment2.entityIds.size(), (Object) null));
+		festivalFragment.sectionKeys = new ArrayList<Long>(Collections.nCopies(festivalFragment.entityIds.size(), (long) 0));
+		festivalFragment.cachedEntities = new ArrayList<Entity>(Collections.nCopies(festivalFragment.entityIds.size(), (Entity) null));
+		items = new ArrayList<Object>(Collections.nCopies(festivalFragment.entityIds.size(), (Object) null));
 		super.notifyDataSetChanged();
 	}
 
@@ -168,7 +168,7 @@ public final class FestivalListAdapter extends BaseSearchAdapter {
 		super.setSortOrder(sortOrder);
 		super.setFilter(filter);
 		this.clearResults();
-		SearchFragment.executeTask(new FestivalLoadTask(fragment2), new String[0]);
+		SearchFragment.executeTask(new FestivalLoadTask(festivalFragment), new String[0]);
 		return;
 	}
 }

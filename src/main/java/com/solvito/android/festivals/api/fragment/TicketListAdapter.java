@@ -20,11 +20,11 @@ final class TicketListAdapter extends BaseAdapter
 	 * The list passed in is stored and changed in place. Neither addTicket nor removeOrder
 	 * notifies observers.
 	 */
-	public TicketListAdapter(MyFestivalTicketsFragment fragment2,
+	public TicketListAdapter(MyFestivalTicketsFragment fragment,
 			List tickets)
 	{
 		super();
-		fragment = fragment2;
+		this.fragment = fragment;
 		this.tickets = tickets;
 	}
 
