@@ -88,9 +88,7 @@ public class BaseSearchAdapter extends BaseAdapter {
 						int currentSectionId = strategy.getSectionId(entity);
 						if (currentSectionId != lastSectionId) {
 							lastSectionId = currentSectionId;
-							final Header header = new Header(strategy
-									.getSectionTitle(currentSectionId));
-							items.add(header);
+							items.add(new Header(strategy.getSectionTitle(currentSectionId)));
 						}
 					}
 					items.add(entity);
@@ -108,15 +106,15 @@ public class BaseSearchAdapter extends BaseAdapter {
 
 	public ArrayList<Entity> getEntities() {
 		synchronized (lock) {
-			final ArrayList<Entity> items = new ArrayList<Entity>();
+			final ArrayList<Entity> entities = new ArrayList<Entity>();
 			for (int i = 0; i < getCount(); i++) {
 				// Only entity rows (type 1) are collected, so headers are skipped; while the
 				// footer is showing, the result is empty.
 				if (getItemViewType(i) == 1) {
-					items.add((Entity) getItem(i));
+					entities.add((Entity) getItem(i));
 				}
 			}
-			return items;
+			return entities;
 		}
 	}
 
@@ -177,8 +175,7 @@ public class BaseSearchAdapter extends BaseAdapter {
 
 	@Override
 	public boolean isEnabled(int position) {
-		int viewType = getItemViewType(position);
-		return viewType == 1;
+		return getItemViewType(position) == 1;
 	}
 
 	protected Entity getEntity(int position) {
@@ -238,8 +235,7 @@ public class BaseSearchAdapter extends BaseAdapter {
 		try {
 			// The cell constructor must take the activity as its only argument; any failure is
 			// printed and then raised as InterfaceConstructionException.
-			final BaseResultCell result = (BaseResultCell) cellConstructor.newInstance(fragment.getActivity());
-			return result;
+			return (BaseResultCell) cellConstructor.newInstance(fragment.getActivity());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -33,8 +33,7 @@ public final class FestivalListAdapter extends BaseSearchAdapter {
 	@Override
 	public final ArrayList<Entity> getEntities() {
 		synchronized (lock) {
-			final ArrayList<Entity> items = new ArrayList<Entity>();
-			return items;
+			return new ArrayList<Entity>();
 		}
 	}
 
@@ -64,7 +63,7 @@ public final class FestivalListAdapter extends BaseSearchAdapter {
 		prepareItem(position);
 		// A slot in items stays null until its row has been prepared; positions past the end also
 		// give null.
-		return position < items.size() ? (Entity) items.get(position) : null;
+		return position < items.size() ? items.get(position) : null;
 	}
 
 	@Override
@@ -86,15 +85,15 @@ public final class FestivalListAdapter extends BaseSearchAdapter {
 			}
 
 			// load requested item
-			Entity item = (Entity) festivalFragment.cachedEntities.get(position);
+			Entity item = festivalFragment.cachedEntities.get(position);
 			if (item == null) {
 				item = loadEntity(position);
 			}
 
 			// check if there is a header to insert
-			Long key = (Long) festivalFragment.sectionKeys.get(position);
+			Long key = festivalFragment.sectionKeys.get(position);
 			// Row 0 is compared with -1, so it gets a header unless its own key is -1.
-			if (!key.equals(position > 0 ? (Long) festivalFragment.sectionKeys.get(position - 1) : new Long(-1))) {
+			if (!key.equals(position > 0 ? festivalFragment.sectionKeys.get(position - 1) : new Long(-1))) {
 				final Header header = new Header(
 						new Sqlite3InitialLetterSection().getSectionTitle((int) (long) key));
 				// Inserting at position keeps all four lists the same length and moves the entity
