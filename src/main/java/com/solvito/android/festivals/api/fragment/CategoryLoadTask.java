@@ -4,7 +4,6 @@ import android.os.AsyncTask;
 
 import com.solvito.android.database.Condition;
 import com.solvito.android.database.ComplexCondition;
-import com.solvito.android.database.Join;
 import com.solvito.android.database.SortOrder;
 import com.solvito.android.database.DatabaseHelper;
 import com.solvito.android.festivals.api.model.Category;
@@ -27,17 +26,14 @@ final class CategoryLoadTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(final Object... params) {
-		Join localJoin = null;
-		DatabaseHelper sortBuilder = new DatabaseHelper();
 		// Categories are ordered by name; with no parent category the filter stays null and every
 		// category is queried.
-		SortOrder sortOrder = sortBuilder.orderBy(0, "name");
+		SortOrder sortOrder = DatabaseHelper.orderBy(0, "name");
 		Condition filter = null;
 		if (fragment.searchConfig.getParentCategory() != null) {
-			ComplexCondition filterBuilder = new ComplexCondition();
-			filter = filterBuilder.compare("parentCategory", "=", fragment.searchConfig.getParentCategory());
+			filter = ComplexCondition.compare("parentCategory", "=", fragment.searchConfig.getParentCategory());
 		}
-		categories = SyncHelper.getInstance().query(Category.class, filter, sortOrder, localJoin);
+		categories = SyncHelper.getInstance().query(Category.class, filter, sortOrder, null);
 		return null;
 	}
 

@@ -83,7 +83,6 @@ public class EventListFragment extends SearchFragment {
     MyFestivalStore.getInstance();
     List oids = MyFestivalStore.getSavedIds(Event.class, getActivity());
     String commaSeparatedOIDQueryFragment = HttpUtils.join(oids, ",");
-		ComplexCondition builder = new ComplexCondition();
-		return builder.compare("oid", "in", "(" + commaSeparatedOIDQueryFragment + ")");
+    return ComplexCondition.compare("oid", "in", "(" + commaSeparatedOIDQueryFragment + ")");
   }
 }

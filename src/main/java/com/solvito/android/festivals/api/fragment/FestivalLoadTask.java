@@ -97,8 +97,7 @@ final class FestivalLoadTask extends AsyncTask {
 			Join localJoin = null;
 			// localJoin stays null unless the search config asks for the Place join.
 			if (fragment.searchConfig.needsPlaceJoin()) {
-				JoinBuilder joinBuilder = new JoinBuilder();
-				localJoin = joinBuilder.join("Place", "latitude", "l");
+				localJoin = new JoinBuilder().join("Place", "latitude", "l");
 			}
 
 			entities = SyncHelper.getInstance().queryIds(fragment.searchConfig.getEntityClass(), filter, sortOrder, localJoin);

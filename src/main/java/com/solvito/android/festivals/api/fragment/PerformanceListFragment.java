@@ -147,7 +147,7 @@ public class PerformanceListFragment extends BaseListFragment implements Connect
       return null;
     }
     String commaSeparatedOIDQueryFragment = HttpUtils.join(oids, ",");
-    return new ComplexCondition().compare("oid", "in", "(" + commaSeparatedOIDQueryFragment + ")");
+    return ComplexCondition.compare("oid", "in", "(" + commaSeparatedOIDQueryFragment + ")");
   }
 
   /**

@@ -122,8 +122,7 @@ public final class SearchLoadTask extends AsyncTask {
 			}
 			Join localJoin = null;
 			if (fragment.searchConfig.needsPlaceJoin()) {
-				JoinBuilder joinBuilder = new JoinBuilder();
-				localJoin = joinBuilder.join("Place", "latitude", "l");
+				localJoin = new JoinBuilder().join("Place", "latitude", "l");
 			}
 
 			entities = SyncHelper.getInstance().query(fragment.searchConfig.getEntityClass(), filter, sortOrder, localJoin);
