@@ -257,7 +257,7 @@ public class LoginFragment extends BaseFragment implements ConnectedListener {
                     proceedToPurchase();
                 }
                 break;
-            case LOGIN_REQUEST:
+            case COLLECTING_TICKETS_REQUEST:
                 if (resultCode == Activity.RESULT_OK) {
                     Intent bookingAdvice = new Intent(this.getActivity(), InfoScreenActivity.class);
                     bookingAdvice.putExtra(
@@ -267,10 +267,10 @@ public class LoginFragment extends BaseFragment implements ConnectedListener {
                     bookingAdvice.putExtra(
                             "SHOW_FOOTER_EXTRA",
                             0);
-                    this.startActivityForResult(bookingAdvice, SAVE_CARD_DETAILS);
+                    this.startActivityForResult(bookingAdvice, BOOKING_ADVICE_REQUEST);
                 }
                 break;
-            case SAVE_CARD_DETAILS:
+            case BOOKING_ADVICE_REQUEST:
                 if (resultCode == Activity.RESULT_OK) {
                     CardSelectionStore store = new CardSelectionStore(getActivity());
                     store.setTicketInfoShown();
@@ -290,9 +290,9 @@ public class LoginFragment extends BaseFragment implements ConnectedListener {
             this.getActivity().finish();
         }
         else {
-            Intent bookingAdvice =
+            Intent collectingTickets =
                     new Intent(this.getActivity(), InfoCollectingTicketsActivity.class);
-            this.startActivityForResult(bookingAdvice, LOGIN_REQUEST);
+            this.startActivityForResult(collectingTickets, COLLECTING_TICKETS_REQUEST);
         }
     }
 
@@ -337,9 +337,9 @@ public class LoginFragment extends BaseFragment implements ConnectedListener {
     private Performance performance;
     private String customLoginText;
 
-    private static final int LOGIN_REQUEST = 3279;
-    private static final int REGISTER_REQUEST = 3278;
-    private static final int SAVE_CARD_DETAILS = 3280;
+    private static final int COLLECTING_TICKETS_REQUEST = 3279;
+    static final int REGISTER_REQUEST = 3278;
+    private static final int BOOKING_ADVICE_REQUEST = 3280;
 
     LoadingProgressDialog progressDialog;
 

@@ -17,7 +17,7 @@ final class RegisterClickListener implements View.OnClickListener {
             Intent regScreen = new Intent(this.fragment.getActivity(), RegisterActivity.class);
             regScreen.putExtra("EMAIL_EXTRA", this.fragment.emailField.getText().toString());
             regScreen.putExtra("PASSWORD_EXTRA", this.fragment.passwordField.getText().toString());
-            this.fragment.startActivityForResult(regScreen, 3278);
+            this.fragment.startActivityForResult(regScreen, LoginFragment.REGISTER_REQUEST);
         }
 
         final LoginFragment fragment;
