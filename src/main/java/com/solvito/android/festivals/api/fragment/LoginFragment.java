@@ -46,16 +46,16 @@ public class LoginFragment extends BaseFragment implements ConnectedListener {
      */
     @Override
     protected final View createContentView(LayoutInflater inflater, ViewGroup container) {
-        View fragment = inflater.inflate(LayoutIds.login_main_activity, container, false);
+        View view = inflater.inflate(LayoutIds.login_main_activity, container, false);
 
-        this.emailField = (EditText) fragment.findViewById(FestivalViewIds.login_screen_email);
-        this.passwordField = (EditText) fragment.findViewById(FestivalViewIds.login_screen_password);
+        this.emailField = (EditText) view.findViewById(FestivalViewIds.login_screen_email);
+        this.passwordField = (EditText) view.findViewById(FestivalViewIds.login_screen_password);
         this.passwordField.setTypeface(this.emailField.getTypeface());
         this.autoLoginBox =
-                (CheckBox) fragment.findViewById(FestivalViewIds.login_screen_checkbox_auto_login);
-        this.continueButton = (Button) fragment.findViewById(FestivalViewIds.login_screen_continue);
-        this.createAccountButton = fragment.findViewById(FestivalViewIds.login_screen_create_account);
-        this.forgottenPasswordButton = fragment.findViewById(FestivalViewIds.login_screen_password_forgotten);
+                (CheckBox) view.findViewById(FestivalViewIds.login_screen_checkbox_auto_login);
+        this.continueButton = (Button) view.findViewById(FestivalViewIds.login_screen_continue);
+        this.createAccountButton = view.findViewById(FestivalViewIds.login_screen_create_account);
+        this.forgottenPasswordButton = view.findViewById(FestivalViewIds.login_screen_password_forgotten);
 
         userSettings = new CardSelectionStore(getActivity());
         accountHelper = new LoginAttemptLimiter(getActivity());
@@ -66,15 +66,15 @@ public class LoginFragment extends BaseFragment implements ConnectedListener {
         this.passwordField.setText(userSettings.getSavedPassword());
 
         if (lightweight) {
-            fragment.findViewById(FestivalViewIds.login_with_your_edfringe_account).setVisibility(View.GONE);
-            fragment.findViewById(FestivalViewIds.login_screen_create_account).setVisibility(View.GONE);
-            fragment.findViewById(FestivalViewIds.login_screen_header_divider).setVisibility(View.GONE);
+            view.findViewById(FestivalViewIds.login_with_your_edfringe_account).setVisibility(View.GONE);
+            view.findViewById(FestivalViewIds.login_screen_create_account).setVisibility(View.GONE);
+            view.findViewById(FestivalViewIds.login_screen_header_divider).setVisibility(View.GONE);
             this.createAccountButton.setVisibility(View.GONE);
-            fragment.findViewById(FestivalViewIds.fringe_box_office_title).setVisibility(View.GONE);
+            view.findViewById(FestivalViewIds.fringe_box_office_title).setVisibility(View.GONE);
         }
 
         if (customLoginText != null) {
-            TextView text = (TextView) fragment.findViewById(FestivalViewIds.login_custom_text);
+            TextView text = (TextView) view.findViewById(FestivalViewIds.login_custom_text);
             text.setText(customLoginText);
             text.setVisibility(View.VISIBLE);
         }
@@ -94,7 +94,7 @@ public class LoginFragment extends BaseFragment implements ConnectedListener {
         getActivity().getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        return fragment;
+        return view;
     }
 
     /**

@@ -54,9 +54,9 @@ final class LoginHandler extends Handler {
                     if (this.fragment.progressDialog != null) {
                         this.fragment.progressDialog.dismiss();
                     }
-                    Map<String, String> eventAttributes2 = new HashMap<String, String>();
-                    eventAttributes2.put("AutologinState", this.fragment.autoLoginBox.isChecked() ? "YES" : "NO");
-                    Analytics.logEvent("BOLoginWithCredentialsSuccess", eventAttributes2);
+                    Map<String, String> successAttributes = new HashMap<String, String>();
+                    successAttributes.put("AutologinState", this.fragment.autoLoginBox.isChecked() ? "YES" : "NO");
+                    Analytics.logEvent("BOLoginWithCredentialsSuccess", successAttributes);
                     this.fragment.accountHelper.clearAttempts(this.fragment.emailField.getText().toString());
 
                     this.fragment.saveLoginPreferences();
