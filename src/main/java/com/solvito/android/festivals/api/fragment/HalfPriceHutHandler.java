@@ -6,6 +6,8 @@ import android.os.Message;
 import com.solvito.android.festivals.api.activity.HalfPriceHutActivity;
 import com.solvito.android.keystone.SyncProgress;
 
+import unnamed.SyncManager;
+
 final class HalfPriceHutHandler extends Handler {
   HalfPriceHutHandler(HalfPriceHutFragment fragment) {
       this.fragment = fragment;
@@ -22,12 +24,12 @@ final class HalfPriceHutHandler extends Handler {
                   this.fragment.getActivity().showDialog(301);
               }
               break;
-          case 302:
+          case SyncManager.MESSAGE_DATA_CHANGED:
               if (this.fragment.adapter != null) {
                   this.fragment.searchController.refreshResults();
               }
               break;
-          case 303:
+          case SyncManager.MESSAGE_SYNC_FINISHED:
               SyncProgress progress = (SyncProgress) msg.obj;
               if (progress.getErrorCode() > 0) {
                   switch (progress.getErrorCode()) {
