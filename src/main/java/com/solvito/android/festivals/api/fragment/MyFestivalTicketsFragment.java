@@ -40,12 +40,12 @@ public final class MyFestivalTicketsFragment extends BaseListFragment implements
   static final int STATUS_CLEARED = 3;
 
   TicketCache purchaseModel;
-  String currentTicketId;
+  String currentOrderId;
   TicketListAdapter adapter;
 
   AccountManager ticketSession;
   private FringeServiceConnection purchaseManager = new FringeServiceConnection();
-  List pendingTickets = new LinkedList();
+  List pendingOrderIds = new LinkedList();
 
   /**
    * Bound to android.R.id.empty, so the status text shows only while the list has no rows.

@@ -43,7 +43,7 @@ final class MyFestivalTicketsHandler extends Handler {
           break;
         case 8:
           if (message.obj != null) {
-            boolean having = false;
+            boolean ticketAdded = false;
             List<String> orderIds = (List<String>) message.obj;
             Iterator<ExternallyStoredTicket> tickets;
             // Walks the list from last to first. Cached orders are shown at once and unknown ones
@@ -51,27 +51,27 @@ final class MyFestivalTicketsHandler extends Handler {
             for (int ticketIndex = orderIds.size() - 1; ticketIndex >= 0; ticketIndex--) {
               String orderId = orderIds.get(ticketIndex);
               if (!fragment.purchaseModel.hasOrder(orderId)) {
-                fragment.pendingTickets.add(orderId);
+                fragment.pendingOrderIds.add(orderId);
               } else {
                 tickets = fragment.purchaseModel.getTickets(orderId)
                     .iterator();
                 while (tickets.hasNext()) {
                   ExternallyStoredTicket ticket = tickets.next();
                   fragment.adapter.addTicket(ticket);
-                  having = true;
+                  ticketAdded = true;
                 }
               }
             }
             // The adapter is refreshed only if a cached ticket was added.
-            if (having) {
+            if (ticketAdded) {
               fragment.adapter.notifyDataSetChanged();
             }
 
             fragment.updateLoadingRows(true);
 
-            if (!fragment.pendingTickets.isEmpty() && !fragment.purchaseModel.isFinished()) {
-              fragment.currentTicketId = (String) fragment.pendingTickets.remove(0);
-              fragment.ticketSession.fetchOrder(fragment.currentTicketId);
+            if (!fragment.pendingOrderIds.isEmpty() && !fragment.purchaseModel.isFinished()) {
+              fragment.currentOrderId = (String) fragment.pendingOrderIds.remove(0);
+              fragment.ticketSession.fetchOrder(fragment.currentOrderId);
             } else {
               fragment.purchaseModel.save();
 
@@ -82,9 +82,9 @@ final class MyFestivalTicketsHandler extends Handler {
           }
           break;
         case 9:
-          // Here obj is the OrderSummary for currentTicketId. Replies that arrive when no order is
+          // Here obj is the OrderSummary for currentOrderId. Replies that arrive when no order is
           // awaited are ignored.
-          if (fragment.currentTicketId != null && message.obj != null) {
+          if (fragment.currentOrderId != null && message.obj != null) {
             OrderSummary orderSummary = (OrderSummary) message.obj;
             Collection<OrderLine> returnedTickets = orderSummary.getOrderLines();
             for (OrderLine ticket : returnedTickets) {
@@ -108,7 +108,7 @@ final class MyFestivalTicketsHandler extends Handler {
                   Iterator<String> cancelledOrders = cancelledOrder.iterator();
                   while (cancelledOrders.hasNext()) {
                     String receiptNumber = cancelledOrders.next();
-                    fragment.pendingTickets.add(receiptNumber);
+                    fragment.pendingOrderIds.add(receiptNumber);
                     fragment.purchaseModel.removeOrder(receiptNumber);
                     fragment.adapter.removeOrder(receiptNumber);
                   }
@@ -120,7 +120,7 @@ final class MyFestivalTicketsHandler extends Handler {
                     ticket.externalId, "performance");
                 if (mapping != null) {
                   ExternallyStoredTicket meta = new ExternallyStoredTicket(
-                      fragment.currentTicketId, ticket, mapping);
+                      fragment.currentOrderId, ticket, mapping);
                   fragment.adapter.addTicket(meta);
                   fragment.purchaseModel.addTicket(meta);
                 }
@@ -129,9 +129,9 @@ final class MyFestivalTicketsHandler extends Handler {
             fragment.adapter.notifyDataSetChanged();
 
             fragment.updateLoadingRows(true);
-            if (!fragment.pendingTickets.isEmpty() && !fragment.purchaseModel.isFinished()) {
-              fragment.currentTicketId = (String) fragment.pendingTickets.remove(0);
-              fragment.ticketSession.fetchOrder(fragment.currentTicketId);
+            if (!fragment.pendingOrderIds.isEmpty() && !fragment.purchaseModel.isFinished()) {
+              fragment.currentOrderId = (String) fragment.pendingOrderIds.remove(0);
+              fragment.ticketSession.fetchOrder(fragment.currentOrderId);
             } else {
               fragment.purchaseModel.save();
 

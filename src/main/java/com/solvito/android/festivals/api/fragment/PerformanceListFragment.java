@@ -44,8 +44,8 @@ public class PerformanceListFragment extends BaseListFragment implements Connect
   AccountManager ticketSession;
   private FringeServiceConnection purchaseManager = new FringeServiceConnection();
   TicketCache purchaseModel;
-  String pendingTicketId;
-  List pendingTickets = new LinkedList();
+  String currentOrderId;
+  List pendingOrderIds = new LinkedList();
 
   private boolean loading = false;
   public Handler handler = new PurchaseResultHandler(this);
@@ -87,9 +87,9 @@ public class PerformanceListFragment extends BaseListFragment implements Connect
     ticketSession = purchaseManager.getService().getAccountManager();
     ticketSession.addHandler(handler);
     // When not logged in, a login is tried with the saved details. The handler then starts the
-    // purchase once a message arrives while the session is logged in.
+    // order fetch once a message arrives while the session is logged in.
     if (ticketSession.isLoggedIn()) {
-      startPurchase();
+      startOrderFetch();
     } else {
       CardSelectionStore cardStore = new CardSelectionStore(getActivity());
       if (cardStore.hasLoginDetails()) {
@@ -151,13 +151,13 @@ public class PerformanceListFragment extends BaseListFragment implements Connect
   }
 
   /**
-   * Fetches one order at a time; pendingTicketId names the order whose reply is awaited. Once the
+   * Fetches one order at a time; currentOrderId names the order whose reply is awaited. Once the
    * queue is empty or the cache is finished, the cache is saved.
    */
-  public final void purchaseNextTicket() {
-    if (!pendingTickets.isEmpty() && !purchaseModel.isFinished()) {
-      pendingTicketId = (String) pendingTickets.remove(0);
-      ticketSession.fetchOrder(pendingTicketId);
+  public final void fetchNextOrder() {
+    if (!pendingOrderIds.isEmpty() && !purchaseModel.isFinished()) {
+      currentOrderId = (String) pendingOrderIds.remove(0);
+      ticketSession.fetchOrder(currentOrderId);
     } else {
       purchaseModel.save();
     }
@@ -167,7 +167,7 @@ public class PerformanceListFragment extends BaseListFragment implements Connect
    * The loading flag lets only the first call per resume create the cache and fetch orders,
    * however many handler messages arrive.
    */
-  final synchronized void startPurchase() {
+  final synchronized void startOrderFetch() {
     if (!loading) {
       loading = true;
       purchaseModel = new TicketCache(getActivity(), ticketSession.getUserId());

@@ -30,7 +30,7 @@ final class PurchaseResultHandler extends Handler {
     synchronized (this) {
       if (fragment.ticketSession != null && fragment.ticketSession.isLoggedIn()) {
         // Runs first so that purchaseModel is set before the cases below use it.
-        fragment.startPurchase();
+        fragment.startOrderFetch();
         switch (message.what) {
         // Here obj is the account's list of order ids.
         case 8:
@@ -42,7 +42,7 @@ final class PurchaseResultHandler extends Handler {
             for (int ticketIndex = orderIds.size() - 1; ticketIndex >= 0; ticketIndex--) {
               String orderId = orderIds.get(ticketIndex);
               if (!fragment.purchaseModel.hasOrder(orderId)) {
-                fragment.pendingTickets.add(orderId);
+                fragment.pendingOrderIds.add(orderId);
               } else {
                 for (ExternallyStoredTicket ticket
                     : (List<ExternallyStoredTicket>) fragment.purchaseModel.getTickets(orderId)) {
@@ -59,12 +59,12 @@ final class PurchaseResultHandler extends Handler {
                 new Condition[]{fragment.buildPerformanceQuery()});
           }
           // Called even when obj is null, so the queue still advances or the cache is saved.
-          fragment.purchaseNextTicket();
+          fragment.fetchNextOrder();
           break;
-        // Here obj is the OrderSummary for pendingTicketId. Only lines with a performance mapping
+        // Here obj is the OrderSummary for currentOrderId. Only lines with a performance mapping
         // are cached and saved to My Festival, and none of a refund.
         case 9:
-          if (fragment.pendingTicketId != null && message.obj != null) {
+          if (fragment.currentOrderId != null && message.obj != null) {
             OrderSummary orderSummary = (OrderSummary) message.obj;
             Collection<OrderLine> returnedTickets = orderSummary.getOrderLines();
 
@@ -73,7 +73,7 @@ final class PurchaseResultHandler extends Handler {
               ExternalMapping mapping = ExternalMapping.find(ticket.externalId, "performance");
               if (mapping != null && !orderSummary.refund) {
                 ExternallyStoredTicket meta = new ExternallyStoredTicket(
-                    fragment.pendingTicketId, ticket, mapping);
+                    fragment.currentOrderId, ticket, mapping);
                 fragment.purchaseModel.addTicket(meta);
 
                 Long oid = PerformanceListFragment.findPerformanceId(meta);
@@ -89,7 +89,7 @@ final class PurchaseResultHandler extends Handler {
                 new Condition[]{fragment.buildPerformanceQuery()});
           }
 
-          fragment.purchaseNextTicket();
+          fragment.fetchNextOrder();
         default:
           break;
         }
