@@ -23,7 +23,7 @@ public class EventListFragment extends SearchFragment {
   protected boolean pendingLoad = false;
 
   public final void loadEvents() {
-    searchController.setFilterCondition(initList());
+    searchController.setFilterCondition(buildEventQuery());
     searchController.search();
   }
 
@@ -73,13 +73,13 @@ public class EventListFragment extends SearchFragment {
 
   @Override
   protected final Condition getInitialFilter() {
-    return initList();
+    return buildEventQuery();
   }
 
   /**
    * Saved ids [12, 40] give the condition oid in (12,40).
    */
-  private Condition initList() {
+  private Condition buildEventQuery() {
     MyFestivalStore.getInstance();
     List oids = MyFestivalStore.getSavedIds(Event.class, getActivity());
     String commaSeparatedOIDQueryFragment = HttpUtils.join(oids, ",");
