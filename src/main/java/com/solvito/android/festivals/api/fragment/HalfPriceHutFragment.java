@@ -3,7 +3,6 @@ package com.solvito.android.festivals.api.fragment;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.solvito.android.database.Entity;
 import com.solvito.android.festivals.api.FestivalViewIds;
@@ -41,7 +40,7 @@ public final class HalfPriceHutFragment extends MapItemSearchFragment implements
 	@Override
 	protected final View createHeaderView()
 	{
-		ViewGroup headerWrapper = (ViewGroup) layoutInflater.inflate(
+		View headerWrapper = layoutInflater.inflate(
 				LayoutIds.half_price_hut_header, null);
 		offerButton = (ListingDetailButton) headerWrapper
 				.findViewById(FestivalViewIds.half_price_hut_about);

@@ -45,7 +45,7 @@ final class PurchaseResultHandler extends Handler {
                 fragment.pendingOrderIds.add(orderId);
               } else {
                 for (ExternallyStoredTicket ticket
-                    : (List<ExternallyStoredTicket>) fragment.purchaseModel.getTickets(orderId)) {
+                    : fragment.purchaseModel.getTickets(orderId)) {
                   Long oid = PerformanceListFragment.findPerformanceId(ticket);
                   if (oid != null) {
                     events.add(oid);

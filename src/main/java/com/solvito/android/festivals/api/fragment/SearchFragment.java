@@ -389,7 +389,7 @@ public class SearchFragment extends BaseListFragment implements LocationListener
 
       categorySelector.addListener(searchController);
       categorySelector.addListener(this);
-      executeTask(new com.solvito.android.festivals.api.fragment.CategoryLoadTask(this),
+      executeTask(new CategoryLoadTask(this),
           new Void[0]);
     }
     else

@@ -140,9 +140,6 @@ public class TwitterFeedFragment extends BaseListFragment {
     	// separator.
     	String feedUrl = Configurator.getInstance().getString("configuration.twitter_feed_url") + action;
 		try {
-			if (false) {
-				throw (com.solvito.android.database.Exception) null;
-			}
 			// If signing throws com.solvito.android.database.Exception, the unsigned url is
 			// returned.
 			feedUrl = builder.sign(feedUrl).toString();
