@@ -86,7 +86,7 @@ final class FestivalLoadTask extends AsyncTask {
 		sortOrder = fragment.adapter.getSortOrder();
 		Condition filter = fragment.adapter.getFilter();
 
-		List<Long> entities;
+		List<Long> ids;
 		synchronized (fragment.lock) {
 
 			// Make sure the sort order hasn't changed since we started
@@ -100,7 +100,7 @@ final class FestivalLoadTask extends AsyncTask {
 				localJoin = new JoinBuilder().join("Place", "latitude", "l");
 			}
 
-			entities = SyncHelper.getInstance().queryIds(fragment.searchConfig.getEntityClass(), filter, sortOrder, localJoin);
+			ids = SyncHelper.getInstance().queryIds(fragment.searchConfig.getEntityClass(), filter, sortOrder, localJoin);
 
 			// This check compares the sort order with equals, so an equal but new SortOrder object
 			// does not cancel the load; the filter is still compared by identity.
@@ -109,6 +109,6 @@ final class FestivalLoadTask extends AsyncTask {
 				return null;
 			}
 		}
-		return entities;
+		return ids;
 	}
 }

@@ -7,7 +7,7 @@ final class LoadingCancelListener implements DialogInterface.OnCancelListener {
         this.dialog = dialog;
       }
 
-      public final void onCancel(final DialogInterface arg0) {
+      public final void onCancel(final DialogInterface dialogInterface) {
           ((FeedListener) this.dialog.getActivity()).onFeedCancelled();
       }
 
