@@ -643,7 +643,7 @@ public class SearchFragment extends BaseListFragment implements LocationListener
    * The result class's simple name is the key ScreenClassLocator uses for both the cell and the
    * viewer class.
    */
-  private String getResultCellName()
+  private String getSearchTypeName()
   {
     return searchConfig.getResultClass().getSimpleName();
   }
@@ -710,9 +710,9 @@ public class SearchFragment extends BaseListFragment implements LocationListener
   private void loadResultClasses()
   {
     resultCellClass = ScreenClassLocator
-        .getCellClass(getResultCellName());
+        .getCellClass(getSearchTypeName());
     entityActivityClass = ScreenClassLocator
-        .getViewerClass(getResultCellName());
+        .getViewerClass(getSearchTypeName());
   }
 
   protected ArrayList getMapItems()
