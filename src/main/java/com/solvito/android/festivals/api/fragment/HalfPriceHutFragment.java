@@ -17,7 +17,7 @@ import unnamed.SyncManager;
 public final class HalfPriceHutFragment extends MapItemSearchFragment implements ConnectedListener
 {
 	private SyncManager offerSource;
-	private ListingDetailButton offerButton;
+	private ListingDetailButton aboutButton;
 	private Handler offerHandler = new HalfPriceHutHandler(this);
 
 	/**
@@ -34,7 +34,7 @@ public final class HalfPriceHutFragment extends MapItemSearchFragment implements
 			offerSource.addHandler(offerHandler);
 			offerSource.startUpdates();
 		}
-		offerButton.setEnabled(ticketManager.getService() != null);
+		aboutButton.setEnabled(ticketManager.getService() != null);
 	}
 
 	@Override
@@ -42,17 +42,17 @@ public final class HalfPriceHutFragment extends MapItemSearchFragment implements
 	{
 		View headerWrapper = layoutInflater.inflate(
 				LayoutIds.half_price_hut_header, null);
-		offerButton = (ListingDetailButton) headerWrapper
+		aboutButton = (ListingDetailButton) headerWrapper
 				.findViewById(FestivalViewIds.half_price_hut_about);
-		offerButton.setOnClickListener(new PlaceDetailClickListener(this));
+		aboutButton.setOnClickListener(new PlaceDetailClickListener(this));
 
 		// Enabled if the service is bound, disabled otherwise.
-		offerButton.showIcon();
-		offerButton.setIconResource(DrawableResources.half_price_hut_about);
-		offerButton.setText(StringIds.half_price_hut_about);
+		aboutButton.showIcon();
+		aboutButton.setIconResource(DrawableResources.half_price_hut_about);
+		aboutButton.setText(StringIds.half_price_hut_about);
 		// Checked here and again in onConnected, because the header may be built before or after
 		// the service binds.
-		offerButton.setEnabled(ticketManager.getService() != null);
+		aboutButton.setEnabled(ticketManager.getService() != null);
 
 		// No click feedback so it doesn't appear clickable
 		headerWrapper.setClickable(false);
