@@ -35,7 +35,7 @@ final class PurchaseResultHandler extends Handler {
         // Here obj is the account's list of order ids.
         case 8:
           if (message.obj != null) {
-            List<Long> events = new ArrayList<Long>();
+            List<Long> performanceIds = new ArrayList<Long>();
             List<String> orderIds = (List<String>) message.obj;
             // Walks the list from last to first, so unknown orders are queued in reverse of the
             // received order. Orders already cached yield their performance ids straight away.
@@ -48,13 +48,13 @@ final class PurchaseResultHandler extends Handler {
                     : fragment.purchaseModel.getTickets(orderId)) {
                   Long oid = PerformanceListFragment.findPerformanceId(ticket);
                   if (oid != null) {
-                    events.add(oid);
+                    performanceIds.add(oid);
                   }
                 }
               }
             }
             MyFestivalStore.getInstance();
-            MyFestivalStore.addIds(events, fragment.getActivity());
+            MyFestivalStore.addIds(performanceIds, fragment.getActivity());
             new PerformanceLoadTask(fragment).execute(
                 new Condition[]{fragment.buildPerformanceQuery()});
           }
@@ -68,7 +68,7 @@ final class PurchaseResultHandler extends Handler {
             OrderSummary orderSummary = (OrderSummary) message.obj;
             Collection<OrderLine> returnedTickets = orderSummary.getOrderLines();
 
-            List<Long> events = new ArrayList<Long>();
+            List<Long> performanceIds = new ArrayList<Long>();
             for (OrderLine ticket : returnedTickets) {
               ExternalMapping mapping = ExternalMapping.find(ticket.externalId, "performance");
               if (mapping != null && !orderSummary.refund) {
@@ -78,13 +78,13 @@ final class PurchaseResultHandler extends Handler {
 
                 Long oid = PerformanceListFragment.findPerformanceId(meta);
                 if (oid != null) {
-                  events.add(oid);
+                  performanceIds.add(oid);
                 }
               }
             }
 
             MyFestivalStore.getInstance();
-            MyFestivalStore.addIds(events, fragment.getActivity());
+            MyFestivalStore.addIds(performanceIds, fragment.getActivity());
             new PerformanceLoadTask(fragment).execute(
                 new Condition[]{fragment.buildPerformanceQuery()});
           }

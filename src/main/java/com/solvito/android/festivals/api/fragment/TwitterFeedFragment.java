@@ -83,9 +83,9 @@ public class TwitterFeedFragment extends BaseListFragment {
 		if (args != null) {
 			readArguments(args);
 		}  else {
-			Intent arguments = getActivity().getIntent();			
-			if (arguments != null) {
-				Bundle intentParams = arguments.getExtras();
+			Intent intent = getActivity().getIntent();			
+			if (intent != null) {
+				Bundle intentParams = intent.getExtras();
 				if (intentParams != null) {
 					readArguments(intentParams);
 				}
@@ -135,14 +135,14 @@ public class TwitterFeedFragment extends BaseListFragment {
     }
 
     private static String buildFeedUrl(String action) {
-    	UrlSigner builder = new UrlSigner("YOUR_KEYSTONE_KEY");
+    	UrlSigner signer = new UrlSigner("YOUR_KEYSTONE_KEY");
     	// The action is appended as it is, so the configured base must already end with its
     	// separator.
     	String feedUrl = Configurator.getInstance().getString("configuration.twitter_feed_url") + action;
 		try {
 			// If signing throws com.solvito.android.database.Exception, the unsigned url is
 			// returned.
-			feedUrl = builder.sign(feedUrl).toString();
+			feedUrl = signer.sign(feedUrl).toString();
 		} catch (com.solvito.android.database.Exception e) {
 			// keep the unsigned url
 		}
