@@ -108,7 +108,7 @@ public final class LayoutIds {
 	public static final int login_main_activity;
 	public static final int main = 2130968659;
 	/**
-	 * Shares its name with IdIds.map but holds 2130968660, not 2131558405. Qualify it with the
+	 * Shares its name with MenuIds.map but holds 2130968660, not 2131558405. Qualify it with the
 	 * class when both classes are in use; the same applies to search.
 	 */
 	public static final int map;

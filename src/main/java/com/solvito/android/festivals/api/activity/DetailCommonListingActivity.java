@@ -17,7 +17,7 @@ import com.solvito.android.festivals.api.Configuration;
 import com.solvito.android.festivals.api.DimensionResources;
 import com.solvito.android.festivals.api.DrawableResources;
 import com.solvito.android.festivals.api.FestivalViewIds;
-import com.solvito.android.festivals.api.IdIds;
+import com.solvito.android.festivals.api.MenuIds;
 import com.solvito.android.festivals.api.LayoutIds;
 import com.solvito.android.festivals.api.StringIds;
 import com.solvito.android.festivals.api.configurator.SearchPerformanceListConfig;
@@ -211,8 +211,8 @@ public abstract class DetailCommonListingActivity extends DetailBaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
         MenuInflater inflater = getMenuInflater();
-        inflater.inflate(IdIds.share, menu);
-        inflater.inflate(IdIds.menu_add_to_favourites, menu);
+        inflater.inflate(MenuIds.share, menu);
+        inflater.inflate(MenuIds.menu_add_to_favourites, menu);
 
         return true;
     }

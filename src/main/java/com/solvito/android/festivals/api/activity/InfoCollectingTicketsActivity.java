@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.solvito.android.festivals.api.FestivalViewIds;
-import com.solvito.android.festivals.api.IdIds;
+import com.solvito.android.festivals.api.MenuIds;
 import com.solvito.android.festivals.api.LayoutIds;
 import com.solvito.android.festivals.api.StringIds;
 import com.solvito.android.festivals.api.configurator.Analytics;
@@ -48,7 +48,7 @@ public class InfoCollectingTicketsActivity extends SolvitoBaseActivity implement
 		// The OK menu item is only offered when the on-screen button row is hidden.
 		if (isSmallScreen()) {
 			MenuInflater inflater = getMenuInflater();
-			inflater.inflate(IdIds.ok_button, menu);
+			inflater.inflate(MenuIds.ok_button, menu);
 		}
 		return true;
 	}

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.solvito.android.festivals.api.Configuration;
 import com.solvito.android.festivals.api.DrawableResources;
 import com.solvito.android.festivals.api.FestivalViewIds;
-import com.solvito.android.festivals.api.IdIds;
+import com.solvito.android.festivals.api.MenuIds;
 import com.solvito.android.festivals.api.LayoutIds;
 import com.solvito.android.festivals.api.StringIds;
 import com.solvito.android.festivals.api.configurator.Analytics;
@@ -98,7 +98,7 @@ public class InfoScreenActivity extends SolvitoBaseActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		if (isSmallScreen()) {
 			MenuInflater inflater = getMenuInflater();
-			inflater.inflate(IdIds.ok_button, menu);
+			inflater.inflate(MenuIds.ok_button, menu);
 		}
 		return true;
 	}

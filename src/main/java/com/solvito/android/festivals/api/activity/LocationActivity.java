@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.solvito.android.festivals.api.FestivalViewIds;
-import com.solvito.android.festivals.api.IdIds;
+import com.solvito.android.festivals.api.MenuIds;
 import com.solvito.android.festivals.api.LayoutIds;
 import com.solvito.android.festivals.api.StringIds;
 import com.solvito.android.festivals.api.model.CardSelectionStore;
@@ -90,7 +90,7 @@ public class LocationActivity extends SolvitoBaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
-        inflater.inflate(IdIds.use_device_gps, menu);
+        inflater.inflate(MenuIds.use_device_gps, menu);
         return true;
     }
 

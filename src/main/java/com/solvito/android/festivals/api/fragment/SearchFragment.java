@@ -37,10 +37,10 @@ import com.solvito.android.festivals.api.Configuration;
 import com.solvito.android.festivals.api.DrawableResources;
 import com.solvito.android.festivals.api.FestivalViewIds;
 import com.solvito.android.festivals.api.LayoutIds;
-import com.solvito.android.festivals.api.IdIds;
+import com.solvito.android.festivals.api.MenuIds;
 import com.solvito.android.festivals.api.ScreenClassLocator;
 import com.solvito.android.festivals.api.SearchPresenter;
-import com.solvito.android.festivals.api.SearchResourceIds;
+import com.solvito.android.festivals.api.BoolIds;
 import com.solvito.android.festivals.api.StringIds;
 import com.solvito.android.festivals.api.activity.MapViewActivity;
 import com.solvito.android.festivals.api.configurator.Analytics;
@@ -253,7 +253,7 @@ public class SearchFragment extends BaseListFragment implements LocationListener
     // getLayoutId chooses its layout from this flag, so it has to be read before the layout is
     // inflated.
     searchBoxInList = getResources().getBoolean(
-        SearchResourceIds.search_results_search_box_in_list);
+        BoolIds.search_results_search_box_in_list);
   }
 
   /**
@@ -924,13 +924,13 @@ public class SearchFragment extends BaseListFragment implements LocationListener
     if (searchConfig.isMapEnabled())
     {
       MenuUtil.inflate(
-          IdIds.map, menu, inflater);
+          MenuIds.map, menu, inflater);
     }
     boolean searchIsInMenu = searchConfig.isSearchEnabled() && searchBoxInList;
     if (searchIsInMenu)
     {
       MenuUtil.inflate(
-          IdIds.search, menu, inflater);
+          MenuIds.search, menu, inflater);
     }
   }
 

@@ -1,7 +1,7 @@
 package com.solvito.android.festivals.api;
 
 /** Menu resource ids. */
-public final class IdIds {
+public final class MenuIds {
 
 	/**
 	 * Values run one apart from 2131558400 here to 2131558414 at use_device_gps, in name order.

@@ -3,7 +3,7 @@ package com.solvito.android.festivals.api;
 /**
  * Provide symbolic constants for boolean resources.
  */
-public final class SearchResourceIds
+public final class BoolIds
 {
 	/**
 	 * Holds the constants for defined boolean resources.

@@ -3,7 +3,7 @@ package com.solvito.android.festivals.api;
 /**
  * Style resource ids.
  */
-public final class ResourceIds {
+public final class StyleIds {
     /**
      * Each value is an Android resource id of the form 0xPPTTEEEE: package byte, type byte, then a
      * 16-bit entry index. Worked example: 2131099731 is 0x7F060053, so package 0x7F, type 0x06 and
