@@ -34,7 +34,7 @@ import unnamed.SyncHelper;
 
 final class SyncEngine implements SyncService
 {
-	private final HttpClient2 		httpClient;
+	private final HttpClient 		httpClient;
 	private final String 			urlFormat;
 	private final String 			baseUrl;
 	private final int				version;
@@ -56,7 +56,7 @@ final class SyncEngine implements SyncService
 	private static final Locale US_LOCALE = new Locale("en", "US");
 	private static final String TAG = Logger.makeTag("sqlitedatabase", SyncEngine.class);
 
-	public SyncEngine(SyncConfig config, DatabaseConnector connector, HttpClient2 httpClient,
+	public SyncEngine(SyncConfig config, DatabaseConnector connector, HttpClient httpClient,
 			DatabaseHelper database)
 	{
 		this.httpClient = httpClient;
@@ -265,7 +265,7 @@ final class SyncEngine implements SyncService
 		        	continue;
 		        }
 		        
-				HttpResponse2 response = httpClient.post(baseUrl + table, json);
+				HttpResponse response = httpClient.post(baseUrl + table, json);
 
 				if (response.statusCode == 403 || response.statusCode == 401)
 				{

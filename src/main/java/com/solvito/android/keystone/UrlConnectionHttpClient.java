@@ -9,9 +9,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * HttpClient2 over HttpURLConnection. A failed request reads as status code 0 and an empty body.
+ * HttpClient over HttpURLConnection. A failed request reads as status code 0 and an empty body.
  */
-final class UrlConnectionHttpClient implements HttpClient2
+final class UrlConnectionHttpClient implements HttpClient
 {
 	private static final int TIMEOUT = 30000;
 
@@ -40,7 +40,7 @@ final class UrlConnectionHttpClient implements HttpClient2
 	}
 
 	@Override
-	public HttpResponse2 post(String url, String data)
+	public HttpResponse post(String url, String data)
 	{
 		try
 		{
@@ -58,12 +58,12 @@ final class UrlConnectionHttpClient implements HttpClient2
 				out.close();
 			}
 			lastStatusCode = connection.getResponseCode();
-			return new HttpResponse2(lastStatusCode, new String(readBody(connection), "UTF-8"));
+			return new HttpResponse(lastStatusCode, new String(readBody(connection), "UTF-8"));
 		}
 		catch (IOException e)
 		{
 			lastStatusCode = 0;
-			return new HttpResponse2(0, "");
+			return new HttpResponse(0, "");
 		}
 	}
 

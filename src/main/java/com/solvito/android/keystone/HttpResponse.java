@@ -1,11 +1,11 @@
 package com.solvito.android.keystone;
 
-final class HttpResponse2
+final class HttpResponse
 {
 	final int    statusCode;
 	final String body;
 
-	HttpResponse2(int statusCode, String body)
+	HttpResponse(int statusCode, String body)
 	{
 		this.statusCode = statusCode;
 		this.body = body;

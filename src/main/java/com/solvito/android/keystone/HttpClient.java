@@ -2,9 +2,9 @@ package com.solvito.android.keystone;
 
 import java.io.InputStream;
 
-interface HttpClient2
+interface HttpClient
 {
 	public InputStream  get(String url);
 	public int          getLastStatusCode();
-	public HttpResponse2 post(String url, String data);
+	public HttpResponse post(String url, String data);
 }
