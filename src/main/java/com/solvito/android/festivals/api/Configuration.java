@@ -256,7 +256,7 @@ public class Configuration extends Entity {
         return DateMath.isSameDay(aTime, shiftToPreviousDay(aTime));
     }
 
-    public static int getRetryLimit() {
+    public static int getCutoffHour() {
         return 5;
     }
 }

@@ -117,8 +117,7 @@ public final class PerformanceCalendarAdapter extends CalendarAdapter {
             Date t = Configuration.shiftToPreviousDay(((Performance) items.get(i)).getStartDate());
             // Items that were not moved to the previous day are drawn five hours earlier.
             if (Configuration.isBeforeCutoff(t)) {
-                Configuration.getRetryLimit();
-                t = DateMath.add(t, Calendar.HOUR_OF_DAY, -5);
+                t = DateMath.add(t, Calendar.HOUR_OF_DAY, -Configuration.getCutoffHour());
             }
             // Truncated division: if millisPerOffset were 3,600,000, 90 minutes past firstDate
             // gives offset 1. Negative offsets leave the slot at 0.

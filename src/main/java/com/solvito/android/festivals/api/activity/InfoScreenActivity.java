@@ -66,7 +66,7 @@ public class InfoScreenActivity extends SolvitoBaseActivity {
 			int resourceId = i.getIntExtra("IMAGE_RESOURCE_EXTRA", 0);
 			
 			if (resourceId == DrawableResources.info_about_fringe_time){
-				int cutoffHour = Configuration.getRetryLimit();
+				int cutoffHour = Configuration.getCutoffHour();
 				String newText = getString(StringIds.fringe_time_help_description, String.valueOf(cutoffHour), (cutoffHour - 1) + ":59");
 				fringeTimeHelpText.setText(newText);
 			}
