@@ -16,6 +16,7 @@ import com.solvito.android.festivals.api.view.SearchViewListener;
 import com.solvito.util.Logger;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -100,7 +101,6 @@ public class SearchPresenter implements SearchCallback, SearchViewListener {
 
 		final SearchConfig config = fragment.getSearchConfig();
 
-		new ComplexCondition();
 		if(searchText != null && searchText.length() > 0)  {
 			final Condition clause = ComplexCondition.or(
 					ComplexCondition.compare("Listing.name",
@@ -131,7 +131,7 @@ public class SearchPresenter implements SearchCallback, SearchViewListener {
 				// The upper bound is added only for nearby searches; otherwise the range is
 				// open-ended from the given date. The cast drops any fractional part of the time
 				// window.
-				searchConditions.add(ComplexCondition.compare("Performance.startTime", "<=", DateMath.add(date, 13, (int)config.getTimeWindow())));
+				searchConditions.add(ComplexCondition.compare("Performance.startTime", "<=", DateMath.add(date, Calendar.SECOND, (int)config.getTimeWindow())));
 			}
 		}
 
@@ -154,8 +154,6 @@ public class SearchPresenter implements SearchCallback, SearchViewListener {
 		Location location = null;
 		if(config.isNearbySearch()) {
 			location = LocationHelper.getLastLocation(fragment.getActivity());
-			String tag = LOG_TAG;
-			new StringBuilder("Location at ").append(location);
 			if(location == null) {
 				// With no known location the sort falls through to the column-based branches
 				// below.
@@ -165,7 +163,6 @@ public class SearchPresenter implements SearchCallback, SearchViewListener {
 
 		//Build sort order
 		final SearchConfig.SortOption option = config.getSortOption();
-		new DatabaseHelper();
 		boolean sortAscending = option.sortOrder == SearchConfig.SortOrder.Ascending;
 
 		String orderBy;
