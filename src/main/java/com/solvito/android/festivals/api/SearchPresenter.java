@@ -148,7 +148,7 @@ public class SearchPresenter implements SearchCallback, SearchViewListener {
 		}
 
 		//Build sort parameter
-		int pk = config.getPrimaryKey();
+		int pageSize = config.getPageSize();
 
 		//Use the last location if we have one
 		Location location = null;
@@ -165,38 +165,38 @@ public class SearchPresenter implements SearchCallback, SearchViewListener {
 		final SearchConfig.SortOption option = config.getSortOption();
 		boolean sortAscending = option.sortOrder == SearchConfig.SortOrder.Ascending;
 
-		String orderBy;
+		String direction;
 		// The DESC suffix reaches only the Date, DistanceAndDate and Oid branches. Distance sorts
 		// and plain column sorts ignore sortOrder.
 		if(sortAscending) {
-			orderBy = "";
+			direction = "";
 		} else {
-			orderBy = " DESC";
+			direction = " DESC";
 		}
 		SortOrder order = null;
 
 		if(location != null && config.isNearbySearch()) {
 			Point last = new Point(location.getLatitude(), location.getLongitude());
 			if(config.isDistanceAndDate()) {
-				order = DatabaseHelper.orderByDistanceAndDate(pk, last);
+				order = DatabaseHelper.orderByDistanceAndDate(pageSize, last);
 			} else {
-				order = DatabaseHelper.orderByDistance(pk, last);
+				order = DatabaseHelper.orderByDistance(pageSize, last);
 			}
 		} else {
 			//Ensure order by is set correctly
 			if(config.getSortOption().sortBy == SearchConfig.SortBy.Date ||
 					config.getSortOption().sortBy == SearchConfig.SortBy.DistanceAndDate) {
-				order = DatabaseHelper.orderBy(pk, option.column+orderBy);
+				order = DatabaseHelper.orderBy(pageSize, option.column+direction);
 			} else if(config.getSortOption().sortBy == SearchConfig.SortBy.Custom) {
 				order = config.getCustomOrder();
 			} else if(config.getSortOption().sortBy == SearchConfig.SortBy.Oid) {
-				order = DatabaseHelper.orderByIgnoreCase(pk, "oid"+orderBy);
+				order = DatabaseHelper.orderByIgnoreCase(pageSize, "oid"+direction);
 			}
 			else {
 				if(option.ignoreCase) {
-					order = DatabaseHelper.orderByIgnoreCase(pk, option.column);
+					order = DatabaseHelper.orderByIgnoreCase(pageSize, option.column);
 				} else {
-					order = DatabaseHelper.orderBy(pk, option.column);
+					order = DatabaseHelper.orderBy(pageSize, option.column);
 				}
 			}
 		}

@@ -276,13 +276,13 @@ public class SearchConfig implements Serializable {
     }
 
     /** The page size of the sort orders; 0 reads all rows at once. */
-    public int getPrimaryKey() {
+    public int getPageSize() {
         return pagingEnabled ? PAGE_SIZE : 0;
     }
 
     /** The order of a Custom sort option: its column holds the ORDER BY text. */
     public com.solvito.android.database.SortOrder getCustomOrder() {
-        return DatabaseHelper.orderBy(getPrimaryKey(), sortOption.column);
+        return DatabaseHelper.orderBy(getPageSize(), sortOption.column);
     }
 
     public SectionsStrategy getSectionsStrategy() {
