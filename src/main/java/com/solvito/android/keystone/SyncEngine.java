@@ -30,8 +30,6 @@ import org.codehaus.jackson.map.ObjectMapper;
 import org.codehaus.jackson.node.BooleanNode;
 import org.codehaus.jackson.node.NumericNode;
 
-import unnamed.SyncHelper;
-
 final class SyncEngine implements SyncService
 {
 	private final HttpClient 		httpClient;
@@ -67,8 +65,6 @@ final class SyncEngine implements SyncService
 		this.urlFormat = this.baseUrl + "%s?from=%d&page=%d";
 		this.connector = connector;
 		this.progress = new SyncProgress();
-
-		new SyncHelper();
 
 		Map<String, Map<String,Object>> tables = config.getTables();
 		String[] tabs = tables.keySet().toArray( new String[] {} );
@@ -659,11 +655,9 @@ final class SyncEngine implements SyncService
 			SqliteConnection db, String table)
 			throws com.solvito.android.database.Exception
 	{
-		Iterator<JsonNode> it = iterator;
-		
-		while (it.hasNext())
+		while (iterator.hasNext())
 		{
-			JsonNode deleted = it.next();
+			JsonNode deleted = iterator.next();
 
 			String join = joinsByTable.get(table);
 			String locationTable = locationTablesByTable.get(table);
@@ -978,7 +972,7 @@ final class SyncEngine implements SyncService
 
 		if (field.equals("oid"))
 		{
-			type = new String("BIGINT");
+			type = "BIGINT";
 		}
 		else
 		{

@@ -75,10 +75,8 @@ public class Configuration extends Entity {
      */
     public static void loadConfigurations() {
         final List<Configuration> configs = SyncHelper.getInstance().query(Configuration.class, null, null, null);
-        Integer.toString(configs.size());
         for (final Configuration c : configs) {
             configCache.put(c.key, c.value);
-            new StringBuilder().append(c.key).append(" ").append(c.value);
         }
     }
 
