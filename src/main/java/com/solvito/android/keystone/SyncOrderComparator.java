@@ -4,13 +4,6 @@ import java.util.Comparator;
 
 final class SyncOrderComparator implements Comparator<SyncTable>
 {
-	final TableSorter owner;
-	
-	SyncOrderComparator(TableSorter owner)
-	{
-		this.owner = owner;
-	}
-	
 	@Override
 	public final int compare(SyncTable table1, SyncTable table2)
 	{

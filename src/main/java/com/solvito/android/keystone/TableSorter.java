@@ -7,7 +7,7 @@ import java.util.List;
 
 public final class TableSorter
 {
-	private final Comparator<SyncTable> orderComparator = new SyncOrderComparator(this);
+	private final Comparator<SyncTable> orderComparator = new SyncOrderComparator();
 
 	public final List<String> sortTables(List<SyncTable> tables)
 	{
