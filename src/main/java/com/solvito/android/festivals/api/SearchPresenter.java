@@ -24,8 +24,8 @@ import unnamed.DateMath;
 import unnamed.LocationHelper;
 
 /**
- * Combines the base condition, filter, search text, category and date into one Condition, picks an
- * OrderBy, and passes both to the fragment. The fragment must be non-null, because refreshResults
+ * Combines the base condition, filter, search text, category and date into one Condition, picks a
+ * SortOrder, and passes both to the fragment. The fragment must be non-null, because refreshResults
  * dereferences it.
  */
 public class SearchPresenter implements SearchCallback, SearchViewListener {
