@@ -60,7 +60,7 @@ public class LoginScreenActivity extends FestivalsDefaultFragmentActivity implem
 						.setTitle(StringIds.login_screen_dialog_error_title)
 						.setMessage(StringIds.boxoffice_response_connection_error)
 						.setPositiveButton(StringIds.login_screen_dialog_login_failure_positive, null)
-						.setNegativeButton(StringIds.cancel, new ConnectionErrorCancelListener2(this));
+						.setNegativeButton(StringIds.cancel, new ConnectionErrorCancelListener(this));
 				dialog = builder.create();
 				break;
 			}
@@ -70,7 +70,7 @@ public class LoginScreenActivity extends FestivalsDefaultFragmentActivity implem
 						.setTitle(StringIds.login_screen_dialog_password_reset_title)
 						.setMessage(StringIds.login_screen_dialog_password_reset_message)
 						.setCancelable(false)
-						.setPositiveButton(StringIds.login_screen_dialog_password_reset_open_link, new PasswordResetListener2(this))
+						.setPositiveButton(StringIds.login_screen_dialog_password_reset_open_link, new PasswordResetListener(this))
 						.setNegativeButton(StringIds.login_screen_dialog_password_reset_cancel, null);
 				dialog = builder.create();
 				break;

@@ -117,7 +117,7 @@ public class MyFestivalActivity extends FestivalsTabFragmentActivity implements 
                     	new AutoLoginListener(this)
                     )
                     .setNegativeButton(StringIds.cancel,
-                    	new AutoLoginCancelListener2(this)
+                    	new AutoLoginCancelListener(this)
                     );
 
                 dialog = alertDialogBuilder.create();
