@@ -33,7 +33,7 @@ public class LoginScreenActivity extends FestivalsDefaultFragmentActivity implem
 				builder = new AlertDialog.Builder(this)
 						.setTitle(StringIds.login_screen_auto_login_dialog_title)
 					    .setMessage(StringIds.login_screen_auto_login_dialog_message)
-					    .setPositiveButton(StringIds.login_screen_auto_login_dialog_positive, new AutoLoginListener2(this))
+					    .setPositiveButton(StringIds.login_screen_auto_login_dialog_positive, new LoginScreenAutoLoginListener(this))
 					    .setNegativeButton(StringIds.cancel, new AutoLoginCancelListener(this));
 				dialog = builder.create();
 				break;
@@ -46,10 +46,10 @@ public class LoginScreenActivity extends FestivalsDefaultFragmentActivity implem
 						.setTitle(StringIds.login_screen_dialog_login_failure_title)
 						.setMessage(StringIds.login_screen_dialog_login_failure_message)
 						.setCancelable(false)
-						.setPositiveButton(StringIds.login_screen_dialog_login_failure_positive, new LoginFailureListener2(this));
+						.setPositiveButton(StringIds.login_screen_dialog_login_failure_positive, new LoginScreenLoginFailureListener(this));
 				// The extra test button exists only in debug builds.
 				if (BuildSettings.debugMode) {
-					builder.setNegativeButton("ForceSaveDataTest", new ForceSaveDataListener2(this));
+					builder.setNegativeButton("ForceSaveDataTest", new LoginScreenForceSaveDataListener(this));
 				}
 				dialog = builder.create();
 				break;

@@ -8,11 +8,11 @@ import com.solvito.android.festivals.api.fragment.LoginFragment;
  * Debug button of the login failure dialog of the login screen: saves the entered login details as
  * after a login.
  */
-final class ForceSaveDataListener2 implements DialogInterface.OnClickListener {
+final class LoginScreenForceSaveDataListener implements DialogInterface.OnClickListener {
 
 	private final LoginScreenActivity activity;
 
-	ForceSaveDataListener2(LoginScreenActivity activity) {
+	LoginScreenForceSaveDataListener(LoginScreenActivity activity) {
 		this.activity = activity;
 	}
 

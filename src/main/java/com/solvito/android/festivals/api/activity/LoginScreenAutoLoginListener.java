@@ -8,11 +8,11 @@ import com.solvito.android.festivals.api.fragment.LoginFragment;
  * Auto-login prompt of the login screen, positive button: logs in with the entered details, which
  * are saved once the login succeeds.
  */
-final class AutoLoginListener2 implements DialogInterface.OnClickListener {
+final class LoginScreenAutoLoginListener implements DialogInterface.OnClickListener {
 
 	private final LoginScreenActivity activity;
 
-	AutoLoginListener2(LoginScreenActivity activity) {
+	LoginScreenAutoLoginListener(LoginScreenActivity activity) {
 		this.activity = activity;
 	}
 

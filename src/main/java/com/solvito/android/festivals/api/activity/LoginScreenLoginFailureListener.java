@@ -8,11 +8,11 @@ import com.solvito.android.festivals.api.fragment.LoginFragment;
  * Login failure dialog of the login screen, positive button: looks up the account of a user about
  * to be barred.
  */
-final class LoginFailureListener2 implements DialogInterface.OnClickListener {
+final class LoginScreenLoginFailureListener implements DialogInterface.OnClickListener {
 
 	private final LoginScreenActivity activity;
 
-	LoginFailureListener2(LoginScreenActivity activity) {
+	LoginScreenLoginFailureListener(LoginScreenActivity activity) {
 		this.activity = activity;
 	}
 
