@@ -83,7 +83,7 @@ implements ConnectedListener {
     ProgressBar ticketAvailabilityProgress;
     Animation slideAnimation;
 
-    LoginAttemptLimiter ticketPurchaser;
+    LoginAttemptLimiter loginAttemptLimiter;
 
     /**
      * The same handler is added as listener to both the availability and purchase notifiers in
@@ -108,7 +108,7 @@ implements ConnectedListener {
         super.initialize(savedInstanceState);
 
         // Used by startTicketPurchase to refuse login attempts for a locked-out username.
-        ticketPurchaser = new LoginAttemptLimiter(this);
+        loginAttemptLimiter = new LoginAttemptLimiter(this);
     }
 
     @Override
@@ -493,8 +493,8 @@ implements ConnectedListener {
 
         // A locked-out username gets only a toast. No dialog is shown and no purchase request is
         // made.
-        if(!ticketPurchaser.canAttemptLogin(new CardSelectionStore(this).getSavedEmail())) {
-            Toast.makeText(this, ticketPurchaser.getLockoutMessage(new CardSelectionStore(this).getSavedEmail()), Toast.LENGTH_LONG).show();
+        if(!loginAttemptLimiter.canAttemptLogin(new CardSelectionStore(this).getSavedEmail())) {
+            Toast.makeText(this, loginAttemptLimiter.getLockoutMessage(new CardSelectionStore(this).getSavedEmail()), Toast.LENGTH_LONG).show();
             return;
         }
 
