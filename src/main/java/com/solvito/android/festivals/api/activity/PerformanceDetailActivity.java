@@ -29,7 +29,6 @@ import com.solvito.android.festivals.api.configurator.Configurator;
 import com.solvito.android.festivals.api.configurator.SearchConfig;
 import com.solvito.android.festivals.api.configurator.SearchPerformanceListConfig;
 import com.solvito.android.festivals.api.model.CardSelectionStore;
-import com.solvito.android.festivals.api.model.Event;
 import com.solvito.android.festivals.api.model.Performance;
 import com.solvito.android.festivals.api.model.Place;
 import com.solvito.android.festivals.api.model.SpecialOffer;
@@ -384,8 +383,8 @@ implements ConnectedListener {
         // once the menu exists.
         updateTicketCheckEnabled();
 
-        place = (Place)SyncHelper.getInstance().getPlace(performance.getPlaceId());
-        event = (Event)SyncHelper.getInstance().getEvent(performance.getEventId());
+        place = SyncHelper.getInstance().getPlace(performance.getPlaceId());
+        event = SyncHelper.getInstance().getEvent(performance.getEventId());
 
         Map<String, String> flurryParams = new HashMap<String, String>();
         flurryParams.put("Event Name", event.name);

@@ -55,7 +55,7 @@ public class PlaceDetailActivity extends DetailBaseActivity {
         place = (Place)getIntent().getSerializableExtra("VIEW_ENTITY_EXTRA");
         if (place == null) {
             int id = getIntent().getIntExtra("PLACE_ID", -1);
-            place = (Place)SyncHelper.getInstance().getPlace(id);
+            place = SyncHelper.getInstance().getPlace(id);
         }
 
         Map<String, String> flurryParams = new HashMap<String, String>();
