@@ -241,10 +241,8 @@ implements ConnectedListener {
 
         //Performance duration
         if (durationView != null) {
-            final TextView dv = durationView;
-            final Performance p = performance;
-            final long startTime = p.getStartDate().getTime();
-            final long endTime = p.getEndDate().getTime();
+            final long startTime = performance.getStartDate().getTime();
+            final long endTime = performance.getEndDate().getTime();
             // Duration in whole minutes. For example, 150 minutes gives dMins 30 and dHours 2,
             // shown as " (2h30m)". 120 gives " (2h)", and 45 gives " (45m)".
             final int d = (int)(endTime - startTime) / 60000;
@@ -252,11 +250,11 @@ implements ConnectedListener {
             final int dHours = (d - dMins) /  60;
 
             if (d < 60) {
-                dv.setText(String.format(" (%dm)", dMins));
+                durationView.setText(String.format(" (%dm)", dMins));
             } else if (dMins == 0) {
-                dv.setText(String.format(" (%dh)", dHours));
+                durationView.setText(String.format(" (%dh)", dHours));
             } else {
-                dv.setText(String.format(" (%dh%dm)", dHours, dMins));
+                durationView.setText(String.format(" (%dh%dm)", dHours, dMins));
             }
             durationView.setVisibility(View.VISIBLE);
         }
