@@ -27,7 +27,7 @@ import unnamed.Article;
 public class ArticleDetailActivity extends DetailBaseActivity {
 
     @SuppressWarnings("unused")
-    private static final String TAG2 = Logger.makeTag("ArticleDetailActivity", ArticleDetailActivity.class);
+    private static final String TAG = Logger.makeTag("ArticleDetailActivity", ArticleDetailActivity.class);
 
     protected TextView titleView;
 
