@@ -57,7 +57,7 @@ public class CardDetailsCreationActivity extends SolvitoBaseActivity {
     /**
      * Holds the count of failed checks, which is shown in the validation dialog title.
      */
-    private int errorFlags;
+    private int errorCount;
 
     @Override
     protected final String getActionBarTitle() {
@@ -200,7 +200,7 @@ public class CardDetailsCreationActivity extends SolvitoBaseActivity {
         switch (id) {
         case 2:
             // the title shows the number of invalid fields
-            String title = this.getText(StringIds.card_details_dialog_validation_title) + " (" + this.errorFlags + ")";
+            String title = this.getText(StringIds.card_details_dialog_validation_title) + " (" + this.errorCount + ")";
             ((AlertDialog)dialog).setTitle(title);
             ((AlertDialog)dialog).setMessage(this.validationMessage);
             break;
@@ -230,7 +230,7 @@ public class CardDetailsCreationActivity extends SolvitoBaseActivity {
         case 2:
             builder = new AlertDialog.Builder(this);
             // the title shows the number of invalid fields
-            String title = this.getText(StringIds.card_details_dialog_validation_title) + " (" + this.errorFlags + ")";
+            String title = this.getText(StringIds.card_details_dialog_validation_title) + " (" + this.errorCount + ")";
             builder.setTitle(title)
             .setMessage(this.validationMessage)
             .setPositiveButton(StringIds.card_details_dialog_validation_positive,
@@ -360,7 +360,7 @@ public class CardDetailsCreationActivity extends SolvitoBaseActivity {
                     errors++;
             }
 
-            this.errorFlags = errors;
+            this.errorCount = errors;
             showDialog(2);
             return;
         }
