@@ -123,7 +123,7 @@ public class TicketQuantityActivity extends TicketPurchaseBaseActivity
         }
         twoForOne = extras.getBoolean("EXTRA_PERFORMANCE_IS_TWO_FOR_ONE");
         quantity = extras.getInt("EXTRA_TICKET_COUNT", 0);
-        maxQuantity = extras.getInt("EXTRA_MAX_TICKET_QUANTITY_ALLOWED", 20);
+        maxQuantity = extras.getInt("EXTRA_MAX_TICKET_QUANTITY_ALLOWED", TicketQuantityWheelAdapter.MAX_COUNT);
     }
 
     @Override
