@@ -50,8 +50,8 @@ public abstract class FestivalsTabFragmentActivity extends SolvitoFragmentActivi
         return tabHost.getCurrentTabTag();
     }
 
-    protected final void addFragmentTab(Fragment tabFragment, String tabTitle) {
-        tabManager.addFragment(tabFragment, tabTitle);
+    protected final void addFragmentTab(Fragment tabFragment, String tag) {
+        tabManager.addFragment(tabFragment, tag);
     }
 
     public final void addTab(Class tabClass, String tag, String titleString, int iconResource, Bundle args) {
