@@ -115,9 +115,8 @@ public class TicketCollectionActivity extends SolvitoListActivity {
     }
 
     private ArrayList<EntityMapItem> buildMapItems() {
-        // Reads the places the adapter is showing, so the map matches the list; the cast assumes
-        // the adapter holds Place objects.
-        List<Place> places = (List<Place>) listAdapter.places;
+        // Reads the places the adapter is showing, so the map matches the list.
+        List<Place> places = listAdapter.places;
 
         ArrayList<EntityMapItem> mapItems = new ArrayList<EntityMapItem>();
 
