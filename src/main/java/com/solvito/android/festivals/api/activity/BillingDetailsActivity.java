@@ -112,36 +112,27 @@ public class BillingDetailsActivity extends
 
         setContentView(LayoutIds.register_billing_details_activity);
 
-        EditText forename = (EditText) findViewById(
+        this.forenameField = (EditText) findViewById(
                 FestivalViewIds.register_billing_details_screen_forname);
-        EditText surname =  (EditText) findViewById(
+        this.surnameField = (EditText) findViewById(
                 FestivalViewIds.register_billing_details_screen_surname);
-        EditText address1 = (EditText) findViewById(
+        this.address1Field = (EditText) findViewById(
                 FestivalViewIds.register_billing_details_screen_addr1);
-        EditText address2 = (EditText) findViewById(
+        this.address2Field = (EditText) findViewById(
                 FestivalViewIds.register_billing_details_screen_addr2);
-        EditText city = (EditText) findViewById(
+        this.cityField = (EditText) findViewById(
                 FestivalViewIds.register_billing_details_screen_city);
-        EditText county = (EditText) findViewById(
+        this.countyField = (EditText) findViewById(
                 FestivalViewIds.register_billing_details_screen_county);
-        EditText postCode = (EditText) findViewById(
+        this.postcodeField = (EditText) findViewById(
                 FestivalViewIds.register_billing_details_screen_postcode);
-        Spinner country =   (Spinner) findViewById(
+        countrySpinner = (Spinner) findViewById(
                 FestivalViewIds.register_billing_details_screen_list_country);
 
 
 
         continueButton = (Button) findViewById(
                 FestivalViewIds.register_billing_details_screen_continue);
-
-        this.forenameField =         forename;
-        this.surnameField =          surname;
-        this.address1Field = address1;
-        this.address2Field = address2;
-        this.cityField = city;
-        this.countyField = county;
-        this.postcodeField = postCode;
-        countrySpinner = country;
 
         // The mandatory fields; they are watched for changes and
         // must all be filled in before continuing
