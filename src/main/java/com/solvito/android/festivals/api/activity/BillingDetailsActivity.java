@@ -62,7 +62,7 @@ public class BillingDetailsActivity extends
 
     AccountInfo accountInfo;
 
-    private FringeServiceConnection purchaseManager =
+    private FringeServiceConnection connection =
             new FringeServiceConnection();
 
     /**
@@ -190,16 +190,16 @@ public class BillingDetailsActivity extends
         super.onStop();
         // The handler added in onConnected is removed before the connection is unbound, reversing
         // the order of onStart and onConnected.
-        this.purchaseManager.getService().getAccountManager().removeHandler(this.handler);
+        this.connection.getService().getAccountManager().removeHandler(this.handler);
 
-        this.purchaseManager.unbind();
+        this.connection.unbind();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
 
-        this.purchaseManager.bind(this, this);
+        this.connection.bind(this, this);
     }
 
     /**
@@ -208,7 +208,7 @@ public class BillingDetailsActivity extends
      */
     @Override
     public final void onConnected() {
-        AccountManager manager = this.purchaseManager.getService().getAccountManager();
+        AccountManager manager = this.connection.getService().getAccountManager();
         manager.addHandler(this.handler);
         manager.fetchAccountDetails();
     }
@@ -241,8 +241,8 @@ public class BillingDetailsActivity extends
         if (!isUnchanged()) {
             Analytics.logEvent("BOBillingDetailsChanged");
         }
-        this.purchaseManager.runWhenConnected(new SaveBillingDetailsTask(this,
-                this.purchaseManager));
+        this.connection.runWhenConnected(new SaveBillingDetailsTask(this,
+                this.connection));
     }
 
     /**

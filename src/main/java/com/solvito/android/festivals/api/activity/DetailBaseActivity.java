@@ -22,19 +22,19 @@ public abstract class DetailBaseActivity extends
             DetailBaseActivity.class);
 
     protected FringeServiceConnection
-            purchaseManager = new FringeServiceConnection();
+            connection = new FringeServiceConnection();
 
     @Override
     public void onStart() {
         super.onStart();
-        this.purchaseManager.bind(this, this);
+        this.connection.bind(this, this);
         Analytics.startSession(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        this.purchaseManager.unbind();
+        this.connection.unbind();
         Analytics.endSession(this);
     }
 

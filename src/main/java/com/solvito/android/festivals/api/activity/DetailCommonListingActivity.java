@@ -64,9 +64,9 @@ public abstract class DetailCommonListingActivity extends DetailBaseActivity {
         // check.
         loadEvent();
 
-        // The phone number is only fetched once purchaseManager has a connection. Until then it
+        // The phone number is only fetched once the service is connected. Until then it
         // stays null, the call button is disabled, and onConnected fills it in later.
-        if (purchaseManager.getService() != null) {
+        if (connection.getService() != null) {
             phoneNumber = getPhoneNumber();
         }
     }

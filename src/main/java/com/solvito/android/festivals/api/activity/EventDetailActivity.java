@@ -37,7 +37,7 @@ public class EventDetailActivity extends DetailCommonListingActivity {
         super.initialize(savedInstanceState);
         // Without a connection performances stay null; onConnected then loads them and binds
         // again.
-        if (purchaseManager.getService() != null) {
+        if (connection.getService() != null) {
             loadPerformances();
         }
     }

@@ -143,8 +143,8 @@ implements ConnectedListener {
     public void onStop() {
         // Paired with the addListener calls in onConnected. Without this, the handler would keep
         // receiving notifier callbacks after the screen stops.
-        purchaseManager.getService().getPerformanceManager().removeHandler(handler);
-        purchaseManager.getService().getAccountManager().removeHandler(handler);
+        connection.getService().getPerformanceManager().removeHandler(handler);
+        connection.getService().getAccountManager().removeHandler(handler);
 
         super.onStop();
     }
@@ -156,8 +156,8 @@ implements ConnectedListener {
         super.onConnected();
 
         // register handlers again
-        purchaseManager.getService().getPerformanceManager().addHandler(handler);
-        purchaseManager.getService().getAccountManager().addHandler(handler);
+        connection.getService().getPerformanceManager().addHandler(handler);
+        connection.getService().getAccountManager().addHandler(handler);
     }
 
     /* Dialogs. */
@@ -498,7 +498,7 @@ implements ConnectedListener {
         // The progress dialog is shown before the request starts. It is dismissed through
         // removeLoginDialog.
         showDialog(3);
-        purchaseManager.runWhenConnected(new TicketPurchaseCallback(this, purchaseManager));
+        connection.runWhenConnected(new TicketPurchaseCallback(this, connection));
     }
 
     final void showYourPurchase() {
@@ -599,7 +599,7 @@ implements ConnectedListener {
         ticketAvailabilityView.setVisibility(View.VISIBLE);
 
         //Request availability
-        purchaseManager.runWhenConnected(new TicketAvailabilityCallback(this, purchaseManager));
+        connection.runWhenConnected(new TicketAvailabilityCallback(this, connection));
     }
 
     /**

@@ -79,7 +79,7 @@ public class PlaceDetailActivity extends DetailBaseActivity {
         whatsOnButton = (ListingDetailButton) findViewById(R.id.place_detail_whats_on);
         // The performances link needs a purchase session. onConnected re-applies this once a
         // connection is made.
-        whatsOnButton.setEnabled(purchaseManager.getService() != null);
+        whatsOnButton.setEnabled(connection.getService() != null);
         if (!place.hasLocation()) {
             // INVISIBLE keeps the button's layout space for places without coordinates.
             viewOnMapButton.setVisibility(View.INVISIBLE);
@@ -105,7 +105,7 @@ public class PlaceDetailActivity extends DetailBaseActivity {
 
         whatsOnButton.setIconResource(R.drawable.detail_listing_button_ic_perfs);
         whatsOnButton.setText(R.string.place_detail_whats_on);
-        whatsOnButton.setEnabled(purchaseManager.getService() != null);
+        whatsOnButton.setEnabled(connection.getService() != null);
 
         // The call button is shown only when the place has a phone number. Otherwise its
         // visibility stays as the layout defines it.
@@ -196,6 +196,6 @@ public class PlaceDetailActivity extends DetailBaseActivity {
     @Override
     public final void onConnected() {
         // Only refreshes the performances link when a connection is made.
-        whatsOnButton.setEnabled(purchaseManager.getService() != null);
+        whatsOnButton.setEnabled(connection.getService() != null);
     }
 }
