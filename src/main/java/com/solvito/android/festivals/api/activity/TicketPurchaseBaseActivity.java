@@ -77,29 +77,29 @@ public abstract class TicketPurchaseBaseActivity extends SolvitoFragmentActivity
     //-- Static ---------------------------------------------------------------
 
     public static String formatAddress(PostalAddress address) {
-        StringBuilder address1 = new StringBuilder();
+        StringBuilder formatted = new StringBuilder();
         if (!HttpUtils.isEmpty(address.getLine1())) {
-            address1.append(address.getLine1());
+            formatted.append(address.getLine1());
         }
         if (!HttpUtils.isEmpty(address.getLine2())) {
-            if (!HttpUtils.isEmpty(address1)) {
-                address1.append(", ");
+            if (!HttpUtils.isEmpty(formatted)) {
+                formatted.append(", ");
             }
-            address1.append(address.getLine2());
+            formatted.append(address.getLine2());
         }
         if (!HttpUtils.isEmpty(address.getTown())) {
-            if (!HttpUtils.isEmpty(address1)) {
-                address1.append(", ");
+            if (!HttpUtils.isEmpty(formatted)) {
+                formatted.append(", ");
             }
-            address1.append(address.getTown());
+            formatted.append(address.getTown());
         }
         if (!HttpUtils.isEmpty(address.getPostcode())) {
-            if (!HttpUtils.isEmpty(address1)) {
-                address1.append(" ");
+            if (!HttpUtils.isEmpty(formatted)) {
+                formatted.append(" ");
             }
-            address1.append(address.getPostcode());
+            formatted.append(address.getPostcode());
         }
         // The whole result is upper-cased; an address with every part empty gives "".
-        return address1.toString().toUpperCase();
+        return formatted.toString().toUpperCase();
     }
 }
