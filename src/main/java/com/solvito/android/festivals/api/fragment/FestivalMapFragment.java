@@ -9,8 +9,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.GoogleMapOptions;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.maps.GeoPoint;
 import com.solvito.android.festivals.api.map.EntityMapItem;
@@ -23,7 +27,7 @@ import java.util.HashMap;
  * Map fragment that adds a marker for each located entity, plus one for the user's position. Once
  * there is at least one point, the camera is fitted to all of them.
  */
-public final class FestivalMapFragment extends com.google.android.gms.maps.o {
+public final class FestivalMapFragment extends SupportMapFragment {
 
   private GoogleMapOptions mapOptions;
   private ArrayList mapItems;
@@ -47,10 +51,10 @@ public final class FestivalMapFragment extends com.google.android.gms.maps.o {
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = super.onCreateView(inflater, container, savedInstanceState);
-    com.google.android.gms.maps.c mapView = a();
+    GoogleMap mapView = getMap();
     if (mapView != null) {
       if (mapOptions != null) {
-        com.google.android.gms.maps.r uiSettings = mapView.b();
+        UiSettings uiSettings = mapView.getUiSettings();
         uiSettings.b(mapOptions.m());
         uiSettings.d(mapOptions.o());
         uiSettings.e(mapOptions.p());
@@ -69,7 +73,7 @@ public final class FestivalMapFragment extends com.google.android.gms.maps.o {
           MarkerOptions markerOptions = new MarkerOptions().a(position);
           markerOptions.a(entity.getTitle());
           markerOptions.b(entity.getSnippet());
-          com.google.android.gms.maps.model.e marker = mapView.a(markerOptions);
+          Marker marker = mapView.addMarker(markerOptions);
           markerItems.put(marker, entity);
         }
       }
@@ -96,13 +100,13 @@ public final class FestivalMapFragment extends com.google.android.gms.maps.o {
         MarkerOptions locationOptions = new MarkerOptions().a(savedPostcodePosition)
             .a(com.google.android.gms.maps.model.b.a());
         locationOptions.a("Your Location");
-        mapView.a(locationOptions);
+        mapView.addMarker(locationOptions);
       }
       // The camera fit and the listeners are set up only when there is at least one point to fit.
       if (latLngObjects.size() > 0) {
-        a().a(new MapLoadedCallback(this, latLngObjects));
-        a().a(new MarkerClickListener(this));
-        a().a(new InfoWindowClickListener(this));
+        getMap().setOnMapLoadedCallback(new MapLoadedCallback(this, latLngObjects));
+        getMap().setOnMarkerClickListener(new MarkerClickListener(this));
+        getMap().setOnInfoWindowClickListener(new InfoWindowClickListener(this));
       }
     }
     return view;

@@ -2,10 +2,12 @@ package com.solvito.android.festivals.api.fragment;
 
 import android.content.Intent;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 import com.solvito.android.festivals.api.ScreenClassLocator;
 import com.solvito.android.festivals.api.map.EntityMapItem;
 
-final class InfoWindowClickListener implements com.google.android.gms.maps.h {
+final class InfoWindowClickListener implements GoogleMap.OnInfoWindowClickListener {
   final FestivalMapFragment fragment;
 
   InfoWindowClickListener(FestivalMapFragment fragment) {
@@ -13,7 +15,7 @@ final class InfoWindowClickListener implements com.google.android.gms.maps.h {
   }
 
   @Override
-  public final void a(com.google.android.gms.maps.model.e marker) {
+  public final void onInfoWindowClick(Marker marker) {
     // Null for markers that are not in markerItems, such as the "Your Location" marker. Clicks on
     // those do nothing.
     EntityMapItem clickedEntity = (EntityMapItem) fragment.markerItems.get(marker);

@@ -1,5 +1,6 @@
 package com.solvito.android.festivals.api.fragment;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.List;
@@ -7,7 +8,7 @@ import java.util.List;
 /**
  * FestivalMapFragment only creates this with a non-empty list of points.
  */
-final class MapLoadedCallback implements com.google.android.gms.maps.g {
+final class MapLoadedCallback implements GoogleMap.OnMapLoadedCallback {
   final FestivalMapFragment fragment;
   final List points;
 
@@ -18,8 +19,8 @@ final class MapLoadedCallback implements com.google.android.gms.maps.g {
 
   // Moves the camera to fit all points, then unregisters this callback.
   @Override
-  public final void a() {
-    com.google.android.gms.maps.c map = fragment.a();
+  public final void onMapLoaded() {
+    GoogleMap map = fragment.getMap();
     com.google.android.gms.maps.model.d rectOptions =
       new com.google.android.gms.maps.model.d();
     // Every point, including the user's position when it is known, widens the bounds.
@@ -27,6 +28,6 @@ final class MapLoadedCallback implements com.google.android.gms.maps.g {
       rectOptions.a(position);
     }
     map.a(com.google.android.gms.maps.b.a(rectOptions.a()));
-    fragment.a().a((com.google.android.gms.maps.g) null);
+    fragment.getMap().setOnMapLoadedCallback(null);
   }
 }

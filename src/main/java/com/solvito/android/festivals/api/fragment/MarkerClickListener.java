@@ -1,9 +1,12 @@
 package com.solvito.android.festivals.api.fragment;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+
 /**
  * Treats every marker the same way, whether or not it maps to an entity.
  */
-final class MarkerClickListener implements com.google.android.gms.maps.i {
+final class MarkerClickListener implements GoogleMap.OnMarkerClickListener {
   final FestivalMapFragment fragment;
 
   MarkerClickListener(FestivalMapFragment fragment) {
@@ -11,8 +14,8 @@ final class MarkerClickListener implements com.google.android.gms.maps.i {
   }
 
   @Override
-  public final boolean a(com.google.android.gms.maps.model.e marker) {
-    marker.a();
+  public final boolean onMarkerClick(Marker marker) {
+    marker.showInfoWindow();
     return true;
   }
 }

@@ -13,7 +13,7 @@ import android.support.v4.app.DialogFragment;
 import android.view.ViewGroup;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.e;
+import com.google.android.gms.maps.model.Marker;
 import com.solvito.android.festivals.api.Configuration;
 import com.solvito.android.festivals.api.FestivalViewIds;
 import com.solvito.android.festivals.api.SampleData;
@@ -63,13 +63,13 @@ public class MapViewActivityTest {
 
         MapViewActivity map = open(shadowOf(screen).getNextStartedActivity());
         FestivalMapFragment fragment = mapFragment(map);
-        List<e> markers = fragment.a().getMarkers();
+        List<Marker> markers = fragment.getMap().getMarkers();
         assertEquals(2, markers.size());
         assertAt(55.9496, -3.1953, markers.get(0).getPosition());
         assertAt(55.9478, -3.1812, markers.get(1).getPosition());
-        for (e marker : markers) {
+        for (Marker marker : markers) {
             assertEquals("The Late Night Laugh", marker.getTitle());
-            assertTrue(fragment.a().getCameraBounds().contains(marker.getPosition()));
+            assertTrue(fragment.getMap().getCameraBounds().contains(marker.getPosition()));
         }
 
         tapMarkerAndInfoWindow(fragment, 1);

@@ -73,7 +73,7 @@ public class TicketCollectionActivityTest {
 
         MapViewActivity map = MapViewActivityTest.open(mapIntent);
         FestivalMapFragment fragment = MapViewActivityTest.mapFragment(map);
-        assertEquals(3, fragment.a().getMarkers().size());
+        assertEquals(3, fragment.getMap().getMarkers().size());
         MapViewActivityTest.tapMarkerAndInfoWindow(fragment, 1);
         Intent viewer = shadowOf(map).getNextStartedActivity();
         assertEquals("com.solvito.android.festivals.api.activity.PlaceDetailActivity", viewer.getComponent().getClassName());

@@ -1,22 +1,21 @@
 package com.google.android.gms.maps.model;
 
-import com.google.android.gms.maps.c;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Stand-in for Google Maps' marker (Google Play services can't be had here): a marker the stand-in
- * map {@link c} keeps, with the options it was added with.
+ * map {@link GoogleMap} keeps, with the options it was added with.
  */
-public final class e {
-    private final c map;
+public final class Marker {
+    private final GoogleMap map;
     private final MarkerOptions options;
 
-    public e(c map, MarkerOptions options) {
+    public Marker(GoogleMap map, MarkerOptions options) {
         this.map = map;
         this.options = options;
     }
 
-    /** Shows the marker's info window. */
-    public void a() {
+    public void showInfoWindow() {
         map.showInfoWindow(this);
     }
 

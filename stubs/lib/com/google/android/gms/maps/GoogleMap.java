@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.e;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,69 +17,69 @@ import java.util.List;
  * marker's info window), tapping the info window calls the info window listener. The map counts as
  * loaded once its view is attached; the camera is the bounds it was last moved to.
  */
-public final class c {
+public final class GoogleMap {
     private final ViewGroup view;
-    private final r uiSettings = new r();
-    private final List<e> markers = new ArrayList<e>();
+    private final UiSettings uiSettings = new UiSettings();
+    private final List<Marker> markers = new ArrayList<Marker>();
     private final Button infoWindow;
-    private g loadedCallback;
-    private i markerClickListener;
-    private h infoWindowClickListener;
+    private OnMapLoadedCallback loadedCallback;
+    private OnMarkerClickListener markerClickListener;
+    private OnInfoWindowClickListener infoWindowClickListener;
     private LatLngBounds camera;
 
-    c(ViewGroup view) {
+    GoogleMap(ViewGroup view) {
         this.view = view;
         infoWindow = new Button(view.getContext());
         infoWindow.setVisibility(View.GONE);
         view.addView(infoWindow);
     }
 
-    public r b() {
+    public UiSettings getUiSettings() {
         return uiSettings;
     }
 
-    public e a(MarkerOptions options) {
-        final e marker = new e(this, options);
+    public Marker addMarker(MarkerOptions options) {
+        final Marker marker = new Marker(this, options);
         markers.add(marker);
         Button button = new Button(view.getContext());
         button.setText(marker.getTitle());
         button.setOnClickListener(v -> {
-            if (markerClickListener == null || !markerClickListener.a(marker)) {
-                marker.a();
+            if (markerClickListener == null || !markerClickListener.onMarkerClick(marker)) {
+                marker.showInfoWindow();
             }
         });
         view.addView(button, markers.size() - 1);
         return marker;
     }
 
-    /** Called by {@link e#a()}. */
-    public void showInfoWindow(final e marker) {
+    /** Called by {@link Marker#showInfoWindow()}. */
+    public void showInfoWindow(final Marker marker) {
         infoWindow.setText(marker.getSnippet() == null ? marker.getTitle()
                 : marker.getTitle() + "\n" + marker.getSnippet());
         infoWindow.setOnClickListener(v -> {
             if (infoWindowClickListener != null) {
-                infoWindowClickListener.a(marker);
+                infoWindowClickListener.onInfoWindowClick(marker);
             }
         });
         infoWindow.setVisibility(View.VISIBLE);
     }
 
-    public void a(final g callback) {
+    public void setOnMapLoadedCallback(final OnMapLoadedCallback callback) {
         loadedCallback = callback;
         if (callback != null) {
             view.post(() -> {
                 if (loadedCallback == callback) {
-                    callback.a();
+                    callback.onMapLoaded();
                 }
             });
         }
     }
 
-    public void a(i listener) {
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         markerClickListener = listener;
     }
 
-    public void a(h listener) {
+    public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
         infoWindowClickListener = listener;
     }
 
@@ -87,11 +87,29 @@ public final class c {
         camera = update.bounds;
     }
 
-    public List<e> getMarkers() {
+    public List<Marker> getMarkers() {
         return markers;
     }
 
     public LatLngBounds getCameraBounds() {
         return camera;
+    }
+
+    /** Told once the map has loaded. */
+    public interface OnMapLoadedCallback {
+        void onMapLoaded();
+    }
+
+    /**
+     * Told when a marker is tapped: returns true when it handled the tap, false to let the map open
+     * the info window.
+     */
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(Marker marker);
+    }
+
+    /** Told when a marker's info window is tapped. */
+    public interface OnInfoWindowClickListener {
+        void onInfoWindowClick(Marker marker);
     }
 }

@@ -9,21 +9,21 @@ import android.widget.LinearLayout;
 
 /**
  * Stand-in for the Google Maps support map fragment (Google Play services can't be had here): a plain
- * view in place of the map, holding the map's markers and info window as buttons (see {@link c}).
+ * view in place of the map, holding the map's markers and info window as buttons (see {@link GoogleMap}).
  */
-public class o extends Fragment {
-    private c map;
+public class SupportMapFragment extends Fragment {
+    private GoogleMap map;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout view = new LinearLayout(inflater.getContext());
         view.setOrientation(LinearLayout.VERTICAL);
-        map = new c(view);
+        map = new GoogleMap(view);
         return view;
     }
 
     /** The map; null until the view is created. */
-    public final c a() {
+    public final GoogleMap getMap() {
         return map;
     }
 }

@@ -4,7 +4,7 @@ package com.google.android.gms.maps;
  * Stand-in for Google Maps' UI settings (Google Play services can't be had here): keeps the five
  * switches the map options give (a to e, as in {@link GoogleMapOptions}).
  */
-public final class r {
+public final class UiSettings {
     private final boolean[] settings = new boolean[5];
 
     public void a(boolean on) {
