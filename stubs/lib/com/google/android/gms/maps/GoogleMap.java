@@ -83,7 +83,7 @@ public final class GoogleMap {
         infoWindowClickListener = listener;
     }
 
-    public void a(a update) {
+    public void a(CameraUpdate update) {
         camera = update.bounds;
     }
 

@@ -1,7 +1,9 @@
 package com.solvito.android.festivals.api.fragment;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
 
 import java.util.List;
 
@@ -21,13 +23,12 @@ final class MapLoadedCallback implements GoogleMap.OnMapLoadedCallback {
   @Override
   public final void onMapLoaded() {
     GoogleMap map = fragment.getMap();
-    com.google.android.gms.maps.model.d rectOptions =
-      new com.google.android.gms.maps.model.d();
+    LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
     // Every point, including the user's position when it is known, widens the bounds.
     for (LatLng position : (List<LatLng>)points) {
-      rectOptions.a(position);
+      boundsBuilder.include(position);
     }
-    map.a(com.google.android.gms.maps.b.a(rectOptions.a()));
+    map.a(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 0));
     fragment.getMap().setOnMapLoadedCallback(null);
   }
 }
