@@ -13,6 +13,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -70,9 +71,9 @@ public final class FestivalMapFragment extends SupportMapFragment {
           LatLng position = new LatLng(entity.getLocation().getLatitudeE6() / 1000000D,
               entity.getLocation().getLongitudeE6() / 1000000D);
           latLngObjects.add(position);
-          MarkerOptions markerOptions = new MarkerOptions().a(position);
-          markerOptions.a(entity.getTitle());
-          markerOptions.b(entity.getSnippet());
+          MarkerOptions markerOptions = new MarkerOptions().position(position);
+          markerOptions.title(entity.getTitle());
+          markerOptions.snippet(entity.getSnippet());
           Marker marker = mapView.addMarker(markerOptions);
           markerItems.put(marker, entity);
         }
@@ -97,9 +98,9 @@ public final class FestivalMapFragment extends SupportMapFragment {
       }
       if (savedPostcodePosition != null) {
         latLngObjects.add(savedPostcodePosition);
-        MarkerOptions locationOptions = new MarkerOptions().a(savedPostcodePosition)
-            .a(com.google.android.gms.maps.model.b.a());
-        locationOptions.a("Your Location");
+        MarkerOptions locationOptions = new MarkerOptions().position(savedPostcodePosition)
+            .icon(BitmapDescriptorFactory.defaultMarker());
+        locationOptions.title("Your Location");
         mapView.addMarker(locationOptions);
       }
       // The camera fit and the listeners are set up only when there is at least one point to fit.
