@@ -15,11 +15,11 @@ import java.util.List;
  * Stand-in for the kankan wheel library's WheelView (the library is not served): a plain
  * vertical wheel with only the members the app uses. It shows the adapter's rows around the
  * current item (the centre row on the centre drawable), moves one item for each row height
- * dragged, and tells its scrolling listeners (b) when a scroll starts (s_) and ends (a).
+ * dragged, and tells its scrolling listeners when a scroll starts and ends.
  */
 public class WheelView extends LinearLayout {
 
-    private final List<b> scrollingListeners = new ArrayList<b>();
+    private final List<OnWheelScrollListener> scrollingListeners = new ArrayList<>();
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
         public void onChanged() {
@@ -58,8 +58,7 @@ public class WheelView extends LinearLayout {
         rebuild();
     }
 
-    /** Adds a scrolling listener. */
-    public void a(b listener) {
+    public void addScrollingListener(OnWheelScrollListener listener) {
         scrollingListeners.add(listener);
     }
 
@@ -75,8 +74,7 @@ public class WheelView extends LinearLayout {
         rebuild();
     }
 
-    /** The current item. */
-    public int d() {
+    public int getCurrentItem() {
         return currentItem;
     }
 
@@ -112,14 +110,14 @@ public class WheelView extends LinearLayout {
     }
 
     private void startScrolling() {
-        for (b listener : new ArrayList<b>(scrollingListeners)) {
-            listener.s_();
+        for (OnWheelScrollListener listener : new ArrayList<>(scrollingListeners)) {
+            listener.onScrollingStarted(this);
         }
     }
 
     private void finishScrolling() {
-        for (b listener : new ArrayList<b>(scrollingListeners)) {
-            listener.a(this);
+        for (OnWheelScrollListener listener : new ArrayList<>(scrollingListeners)) {
+            listener.onScrollingFinished(this);
         }
     }
 

@@ -13,6 +13,7 @@ import com.solvito.android.festivals.api.ticketpurchase.model.TicketType;
 import java.text.NumberFormat;
 import java.util.Locale;
 
+import kankan.wheel.widget.OnWheelScrollListener;
 import kankan.wheel.widget.WheelView;
 
 import unnamed.PickerWheelAdapter;
@@ -22,7 +23,7 @@ import unnamed.PickerWheelAdapter;
  * EXTRA_TICKET_COUNT.
  */
 public class TicketQuantityActivity extends TicketPurchaseBaseActivity
-    implements kankan.wheel.widget.b {
+    implements OnWheelScrollListener {
 
     /**
      * Prices are always formatted as UK currency, whatever the device locale.
@@ -139,7 +140,7 @@ public class TicketQuantityActivity extends TicketPurchaseBaseActivity
         wheelView.setViewAdapter(pickerAdapter);
         // The visible row count comes from the adapter so the wheel and adapter agree.
         wheelView.setVisibleItems(pickerAdapter.getVisibleItemCount());
-        wheelView.a(this);
+        wheelView.addScrollingListener(this);
         wheelView.setCenterDrawable(R.drawable.wheel_highlight_leftarrow);
 
         // The stored quantity is used directly as the wheel position.
@@ -206,16 +207,16 @@ public class TicketQuantityActivity extends TicketPurchaseBaseActivity
     //-- Wheel listener methods -----------------------------------------------
 
     @Override
-    public final void a(WheelView wheel) {
+    public final void onScrollingFinished(WheelView wheel) {
         // Each wheel change stores the new count and enables Done only while it is within
         // maxQuantity.
-        quantity = wheel.d();
+        quantity = wheel.getCurrentItem();
         setButtonEnabled(isWithinLimit(quantity));
     }
 
     @Override
-    public final void s_() {
-        // Done stays disabled until the next call to a() checks the limit again.
+    public final void onScrollingStarted(WheelView wheel) {
+        // Done stays disabled until the next call to onScrollingFinished() checks the limit again.
         setButtonEnabled(false);
     }
 
