@@ -30,7 +30,7 @@ public class EventListFragment extends SearchFragment {
   @Override
   public void onStart() {
     super.onStart();
-    if (ticketManager.getService() != null) {
+    if (connection.getService() != null) {
       loadEvents();
       pendingLoad = false;
     } else {

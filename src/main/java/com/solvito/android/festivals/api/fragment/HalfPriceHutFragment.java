@@ -30,11 +30,11 @@ public final class HalfPriceHutFragment extends MapItemSearchFragment implements
 		super.onConnected();
 		if (searchConfig.isLiveSearch())
 		{
-			offerSource = ticketManager.getService().getSyncManager();
+			offerSource = connection.getService().getSyncManager();
 			offerSource.addHandler(offerHandler);
 			offerSource.startUpdates();
 		}
-		aboutButton.setEnabled(ticketManager.getService() != null);
+		aboutButton.setEnabled(connection.getService() != null);
 	}
 
 	@Override
@@ -52,7 +52,7 @@ public final class HalfPriceHutFragment extends MapItemSearchFragment implements
 		aboutButton.setText(StringIds.half_price_hut_about);
 		// Checked here and again in onConnected, because the header may be built before or after
 		// the service binds.
-		aboutButton.setEnabled(ticketManager.getService() != null);
+		aboutButton.setEnabled(connection.getService() != null);
 
 		// No click feedback so it doesn't appear clickable
 		headerWrapper.setClickable(false);

@@ -44,7 +44,7 @@ public final class MyFestivalTicketsFragment extends BaseListFragment implements
   TicketListAdapter adapter;
 
   AccountManager ticketSession;
-  private FringeServiceConnection purchaseManager = new FringeServiceConnection();
+  private FringeServiceConnection connection = new FringeServiceConnection();
   List pendingOrderIds = new LinkedList();
 
   /**
@@ -102,7 +102,7 @@ public final class MyFestivalTicketsFragment extends BaseListFragment implements
   public final void onStart() {
     super.onStart();
     Analytics.startSession(getActivity());
-    purchaseManager.bind(getActivity(), this);
+    connection.bind(getActivity(), this);
   }
 
   @Override
@@ -113,7 +113,7 @@ public final class MyFestivalTicketsFragment extends BaseListFragment implements
       ticketSession.removeHandler(handler);
       ticketSession = null;
     }
-    purchaseManager.unbind();
+    connection.unbind();
     // Cleared so that a stale failure or no-tickets message is not shown when the fragment
     // returns.
     setStatusText(STATUS_CLEARED);
@@ -124,7 +124,7 @@ public final class MyFestivalTicketsFragment extends BaseListFragment implements
     // Shows a loading row before the fetch. The handler hides it when the queue is done or an
     // error reply arrives.
     updateLoadingRows(true);
-    ticketSession = purchaseManager.getService().getAccountManager();
+    ticketSession = connection.getService().getAccountManager();
     ticketSession.addHandler(handler);
     if (ticketSession.isLoggedIn()) {
       setStatusText(STATUS_CLEARED);

@@ -42,7 +42,7 @@ public class PerformanceListFragment extends BaseListFragment implements Connect
   PerformanceCalendarAdapter adapter;
 
   AccountManager ticketSession;
-  private FringeServiceConnection purchaseManager = new FringeServiceConnection();
+  private FringeServiceConnection connection = new FringeServiceConnection();
   TicketCache purchaseModel;
   String currentOrderId;
   List pendingOrderIds = new LinkedList();
@@ -66,7 +66,7 @@ public class PerformanceListFragment extends BaseListFragment implements Connect
     super.onStart();
     Analytics.startSession(getActivity());
     // Binding calls onConnected back, which either starts the order fetch or tries a login.
-    purchaseManager.bind(getActivity(), this);
+    connection.bind(getActivity(), this);
   }
 
   @Override
@@ -79,12 +79,12 @@ public class PerformanceListFragment extends BaseListFragment implements Connect
       ticketSession.removeHandler(handler);
       ticketSession = null;
     }
-    purchaseManager.unbind();
+    connection.unbind();
   }
 
   @Override
   public final void onConnected() {
-    ticketSession = purchaseManager.getService().getAccountManager();
+    ticketSession = connection.getService().getAccountManager();
     ticketSession.addHandler(handler);
     // When not logged in, a login is tried with the saved details. The handler then starts the
     // order fetch once a message arrives while the session is logged in.

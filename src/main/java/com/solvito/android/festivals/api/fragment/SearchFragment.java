@@ -104,7 +104,7 @@ public class SearchFragment extends BaseListFragment implements LocationListener
 
   // Layout stuff
   private DatePickerActionBarView datePicker;
-  protected FringeServiceConnection ticketManager = new FringeServiceConnection();
+  protected FringeServiceConnection connection = new FringeServiceConnection();
   protected Menu optionsMenu;
   protected boolean canLoadMore = true;
   protected LayoutInflater layoutInflater;
@@ -353,7 +353,7 @@ public class SearchFragment extends BaseListFragment implements LocationListener
 
     // Steps that need the bound ticket service run here only if it is already bound. Otherwise
     // onConnected runs them once it binds.
-    if (ticketManager.getService() != null)
+    if (connection.getService() != null)
     {
       setupDatePicker();
     }
@@ -364,7 +364,7 @@ public class SearchFragment extends BaseListFragment implements LocationListener
     titleView.setText(searchConfig.getTitle());
     titleView.setVisibility(visibility);
 
-    if (ticketManager.getService() != null)
+    if (connection.getService() != null)
     {
       loadResultClasses();
     }
@@ -462,7 +462,7 @@ public class SearchFragment extends BaseListFragment implements LocationListener
       getList().addHeaderView(headerView);
     }
 
-    if (ticketManager.getService() != null)
+    if (connection.getService() != null)
     {
       initList();
     }
@@ -543,7 +543,7 @@ public class SearchFragment extends BaseListFragment implements LocationListener
     Analytics.startSession(getActivity());
     FringeService.start(getActivity(), "INTENT_ACTION_PERFORM_FULL_SYNC_IF_REQUIRED");
     // Passing this as the listener makes onConnected run once the service is bound.
-    ticketManager.bind(getActivity(), this);
+    connection.bind(getActivity(), this);
   }
 
   /**
@@ -558,7 +558,7 @@ public class SearchFragment extends BaseListFragment implements LocationListener
     Analytics.endSession(getActivity());
     // Stops the category loading started from createView.
     categorySelector.stopLoading();
-    ticketManager.unbind();
+    connection.unbind();
   }
 
   final void hideLoadingRows()
