@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stands in for the decoder of the strings the code keeps encoded. No job uses those strings
+ * Stands in for the decoder of the strings the code keeps encoded. Nothing uses those strings
  * (Configuration's API key has no caller), and they are not decoded here: decode gives no text.
  */
 public final class StringDecoder {
